@@ -1,0 +1,17 @@
+package com.jrummyapps.android.base;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.View;
+
+public class BaseFragment extends Fragment {
+
+  public void onInitialize(Bundle savedInstanceState) {
+  }
+
+  public View findView(int id) {
+    // Null before the view is created and after it is destroyed.
+    View view = getView();
+    return view == null ? null : view.findViewById(id);
+  }
+}

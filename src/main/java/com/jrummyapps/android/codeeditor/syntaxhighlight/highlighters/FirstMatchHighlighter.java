@@ -1,0 +1,27 @@
+package com.jrummyapps.android.codeeditor.syntaxhighlight.highlighters;
+
+import android.text.Editable;
+
+import com.jrummyapps.android.codeeditor.syntaxhighlight.themes.ThemeAttribute;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+class FirstMatchHighlighter extends Highlighter {
+
+  public FirstMatchHighlighter(ThemeAttribute theme, Pattern pattern) {
+    super(theme, pattern);
+    // Reads the flag once, so later changes to ShellHighlighter.clearExisting don't affect this
+    // instance.
+    setClearExisting(ShellHighlighter.clearExisting);
+  }
+
+  @Override
+  public void highlight(Editable editable) {
+    // Only the first match is highlighted
+    final Matcher matcher = pattern.matcher(editable);
+    if (matcher.find()) {
+      applySpans(editable, matcher.start(), matcher.end());
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.jrummyapps.android.directorypicker.dialog;
+
+/**
+ * Has no members.
+ */
+class EmptyHolder {
+
+
+}

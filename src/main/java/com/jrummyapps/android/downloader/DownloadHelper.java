@@ -1,0 +1,7 @@
+package com.jrummyapps.android.downloader;
+
+/**
+ * Declares no members, and only code in this package can create it.
+ */
+class DownloadHelper {
+}

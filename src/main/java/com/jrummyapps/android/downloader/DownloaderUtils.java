@@ -1,0 +1,7 @@
+package com.jrummyapps.android.downloader;
+
+/**
+ * Declares no members and, being final, cannot be subclassed.
+ */
+public final class DownloaderUtils {
+}

@@ -1,0 +1,18 @@
+package com.jrummyapps.android.downloader.pairs;
+
+import com.jrummyapps.android.downloader.Download;
+import com.jrummyapps.android.downloader.DownloadRequest;
+
+/**
+ * Immutable holder for a request and its download; neither is null-checked.
+ */
+public class DownloadEntry {
+
+    public final DownloadRequest request;
+    public final Download download;
+
+    public DownloadEntry(DownloadRequest request, Download download) {
+        this.request = request;
+        this.download = download;
+    }
+}

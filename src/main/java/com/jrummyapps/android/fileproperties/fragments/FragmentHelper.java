@@ -1,0 +1,7 @@
+package com.jrummyapps.android.fileproperties.fragments;
+
+/**
+ * Declares no members and, being final, cannot be subclassed.
+ */
+final class FragmentHelper {
+}

@@ -1,0 +1,4 @@
+package com.jrummyapps.android.intentpicker;
+
+class EmptyHolder {
+}

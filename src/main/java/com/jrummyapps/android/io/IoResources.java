@@ -1,0 +1,7 @@
+package com.jrummyapps.android.io;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class IoResources {
+}

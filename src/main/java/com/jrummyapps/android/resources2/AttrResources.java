@@ -1,0 +1,7 @@
+package com.jrummyapps.android.resources2;
+
+/**
+ * Attribute resource ids.
+ */
+public final class AttrResources {
+}

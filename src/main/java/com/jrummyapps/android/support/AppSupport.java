@@ -1,0 +1,7 @@
+package com.jrummyapps.android.support;
+
+/**
+ * Empty abstract base with no members; subclasses inherit nothing from it.
+ */
+public abstract class AppSupport {
+}

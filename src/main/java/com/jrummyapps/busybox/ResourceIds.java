@@ -1,0 +1,8 @@
+package com.jrummyapps.busybox;
+
+/**
+ * Final class with no members.
+ */
+public final class ResourceIds {
+
+}

@@ -1,0 +1,28 @@
+package com.jrummyapps.texteditor.callback;
+
+import android.view.View;
+
+import com.jrummyapps.android.widget.fab.FloatingActionsMenu;
+import com.jrummyapps.texteditor.activities.TextEditorActivity;
+
+class NewFileClickListener implements View.OnClickListener {
+
+  final EmptyEditorFragment owner;
+  final FloatingActionsMenu menu;
+
+  NewFileClickListener(EmptyEditorFragment owner, FloatingActionsMenu menu) {
+    this.owner = owner;
+    this.menu = menu;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Collapses first. Only a TextEditorActivity host gets createNewFile; any other host just sees
+    // the menu close.
+    menu.collapse();
+    if (owner.getActivity() instanceof TextEditorActivity) {
+      ((TextEditorActivity) owner.getActivity()).createNewFile();
+    }
+  }
+
+}

@@ -1,0 +1,73 @@
+package com.jrummyapps.texteditor.dialogs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.design.widget.TextInputLayout;
+import android.support.v7.a.s;
+import android.support.v7.a.t;
+import android.support.v7.widget.AppCompatEditText;
+import android.text.InputFilter;
+import android.view.View;
+
+import com.jrummyapps.android.theme.ThemeColors;
+import com.jrummyapps.android.util.KeyboardUtils;
+import com.jrummyapps.texteditor.LayoutIds;
+import com.jrummyapps.texteditor.TextEditorStringIds;
+import com.jrummyapps.texteditor.ViewIds;
+
+/**
+ * Asks for a line number no greater than last_line. OK stays disabled until LineNumberWatcher
+ * accepts the input.
+ */
+public class GoToLineDialog extends DialogFragment {
+
+    TextInputLayout inputLayout;
+    AppCompatEditText editText;
+
+    public static void show(Activity context, int lastLine) {
+        GoToLineDialog dialog = new GoToLineDialog();
+        Bundle args = new Bundle();
+        args.putInt("last_line", lastLine);
+        dialog.setArguments(args);
+        dialog.show(context.getFragmentManager(), "GoToLineDialog");
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Without the argument, the limit is 100000.
+        int lastLine = getArguments().getInt("last_line", 100000);
+        View view = getActivity().getLayoutInflater().inflate(LayoutIds.editor__dialog_line_number, null);
+        inputLayout = (TextInputLayout) view.findViewById(ViewIds.textinputlayout);
+        editText = (AppCompatEditText) view.findViewById(ViewIds.edittext);
+
+        // Caps the length at the digit count of the last line. For example, 1234 allows at most 4
+        // characters, and larger values of that length are caught by LineNumberWatcher.
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.toString(lastLine).length())});
+        editText.addTextChangedListener(new LineNumberWatcher(this, lastLine));
+
+        return new t(getActivity())
+                .a(TextEditorStringIds.go_to_line)
+                .b(view)
+                .b(android.R.string.cancel, new GoToLineCancelListener(this))
+                .a(android.R.string.ok, new GoToLineOkListener(this))
+                .b();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() instanceof s) {
+            s dialog = (s) getDialog();
+            // Disabled here because the field starts empty and the watcher only runs when the text
+            // changes.
+            dialog.a(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
+            dialog.a(DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeColors.getPositiveButtonColor());
+            dialog.a(DialogInterface.BUTTON_NEGATIVE).setTextColor(ThemeColors.getNegativeButtonColor(getActivity()));
+        }
+        // Opens the keyboard on the field each time the dialog starts.
+        KeyboardUtils.showKeyboard(editText, true);
+    }
+}

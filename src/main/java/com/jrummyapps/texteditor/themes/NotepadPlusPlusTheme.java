@@ -1,0 +1,25 @@
+package com.jrummyapps.texteditor.themes;
+
+import android.content.Context;
+
+import com.jrummyapps.android.codeeditor.syntaxhighlight.themes.SyntaxColorTheme;
+
+public class NotepadPlusPlusTheme implements EditorTheme {
+
+    @Override
+    public String getKey() {
+        // Stored key used for lookup; renaming it sends old saved keys to the default theme.
+        return "notepad++";
+    }
+
+    @Override
+    public String getLabel() {
+        return "Notepad++";
+    }
+
+    @Override
+    public SyntaxColorTheme createTheme(Context context) {
+        // Colors are read from this bundled asset path each time a theme is created.
+        return SyntaxColorTheme.loadFromAssets(context.getAssets(), "syntaxcolorthemes/notepadplusplus.json");
+    }
+}

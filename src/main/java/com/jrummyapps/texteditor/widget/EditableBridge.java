@@ -1,0 +1,7 @@
+package com.jrummyapps.texteditor.widget;
+
+/**
+ * Object exposed to the editor page's JavaScript as "editable".
+ */
+public interface EditableBridge {
+}
