@@ -12,8 +12,10 @@ for aar in $t/aars/*.aar; do
   name=$(basename "$aar" .aar); dir=$t/aar/$name
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $t/classes -x 'META-INF/*'
-    for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d $t/classes -x 'META-INF/*'; done
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      # unzip exits 11 when a jar has no META-INF to leave out
+      [ -f "$jar" ] && { unzip -qo "$jar" -d $t/classes -x 'META-INF/*' || [ $? -eq 11 ]; }
+    done
   fi
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_args+=(-S "$dir/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)

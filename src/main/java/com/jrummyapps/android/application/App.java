@@ -115,7 +115,7 @@ public class App extends Application {
      *
      * @return The {@link android.content.pm.PackageInfo} for the current application
      */
-    public static PackageInfo getPackageInfo2() {
+    public static PackageInfo getPackageInfo() {
         try {
             // Flags 0 request no optional data. The app's own package is expected to exist, so a
             // lookup failure is rethrown unchecked.
@@ -131,7 +131,7 @@ public class App extends Application {
      * @return The application name.
      */
     public static String getAppName() {
-        return getPackageInfo2().applicationInfo
+        return getPackageInfo().applicationInfo
                 .loadLabel(getApplication().getPackageManager()).toString();
     }
 

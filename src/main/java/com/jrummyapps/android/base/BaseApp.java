@@ -3,9 +3,12 @@ package com.jrummyapps.android.base;
 import android.content.res.Resources;
 
 import com.jrummyapps.android.application.App;
+import com.jrummyapps.android.media.AudioVideoRequestHandler;
+import com.jrummyapps.android.media.PackageRequestHandler;
 import com.jrummyapps.android.prefs.PreferenceStore;
 import com.jrummyapps.android.testing.BetaTester;
 import com.jrummyapps.android.theme.ThemedResources;
+import com.squareup.picasso.Picasso;
 
 /**
  * Offering some base functionality for the application.
@@ -25,6 +28,25 @@ public class BaseApp extends App {
 
     // Application.onCreate runs once per process start, so this counts process starts.
     PreferenceStore.getInstance().increment("pref_num_times_launched_app");
+
+    registerPicassoHandlers();
+  }
+
+  /**
+   * Lets Picasso.with(context) load app icons ("packagename:", "componentname:", apk files) and
+   * audio/video thumbnails.
+   */
+  private void registerPicassoHandlers() {
+    Picasso picasso = new Picasso.Builder(this)
+        .addRequestHandler(new PackageRequestHandler(this))
+        .addRequestHandler(new AudioVideoRequestHandler())
+        .build();
+    try {
+      Picasso.setSingletonInstance(picasso);
+    } catch (IllegalStateException e) {
+      // a singleton already exists: an earlier Application object in this process set it
+      picasso.shutdown();
+    }
   }
 
   @Override public Resources getResources() {

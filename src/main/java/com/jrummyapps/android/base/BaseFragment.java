@@ -9,9 +9,10 @@ public class BaseFragment extends Fragment {
   public void onInitialize(Bundle savedInstanceState) {
   }
 
-  public View findView(int id) {
+  @SuppressWarnings("unchecked")
+  public <T extends View> T findView(int id) {
     // Null before the view is created and after it is destroyed.
     View view = getView();
-    return view == null ? null : view.findViewById(id);
+    return view == null ? null : (T) view.findViewById(id);
   }
 }

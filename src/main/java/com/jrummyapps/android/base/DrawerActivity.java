@@ -2,7 +2,6 @@ package com.jrummyapps.android.base;
 
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v4.widget.x;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -18,7 +17,7 @@ import com.jrummyapps.android.theme.ThemeHelper;
 /**
  * A Base {@link android.app.Activity} that uses the drawerLayout as it's main View.
  */
-public abstract class DrawerActivity extends ThemedAppCompatActivity implements x {
+public abstract class DrawerActivity extends ThemedAppCompatActivity implements DrawerLayout.DrawerListener {
 
   private TextDrawable navIcon;
   private DrawerLayout drawerLayout;
@@ -44,15 +43,15 @@ public abstract class DrawerActivity extends ThemedAppCompatActivity implements 
     // the lines below throw NullPointerException.
     setContentView(getLayoutResource());
 
-    navIcon = new TextDrawable(this, ThemeColors.iconColor(), IconFontSize.THIN);
+    navIcon = new TextDrawable(this, ThemeColors.getMenuItemIcon(), IconFontSize.THIN);
     drawerLayout = (DrawerLayout) findViewById(Ids.drawer_layout);
     toolbar = (Toolbar) findViewById(Ids.toolbar);
     toolbar.setNavigationIcon(navIcon);
 
-    a(toolbar);
+    setSupportActionBar(toolbar);
 
-    drawerLayout.setDrawerListener(this);
-    drawerLayout.setStatusBarBackgroundColor(ThemeColors.primaryDarkColor());
+    drawerLayout.addDrawerListener(this);
+    drawerLayout.setStatusBarBackgroundColor(ThemeColors.getPrimaryDarkColor());
   }
 
   @Override public void onSaveInstanceState(Bundle outState) {
@@ -75,14 +74,14 @@ public abstract class DrawerActivity extends ThemedAppCompatActivity implements 
     drawerOpen = true;
   }
 
-  @Override public void a(int state) {
+  @Override public void onDrawerStateChanged(int state) {
   }
 
   /**
    * Progress runs 0 to 1 as a closed drawer opens. For an open drawer the offset falls from 1 to
    * 0, giving 1 to 2: an offset of 0.25 gives 1.75.
    */
-  @Override public void a(View drawerView, float slideOffset) {
+  @Override public void onDrawerSlide(View drawerView, float slideOffset) {
     // switches between the DRAWER icon and the BACK ARROW
     navIcon.setIconProgress(IconCode.BURGER_ARROW, drawerOpen ? 2 - slideOffset : slideOffset);
   }
@@ -99,10 +98,10 @@ public abstract class DrawerActivity extends ThemedAppCompatActivity implements 
 
   public void toggleDrawer() {
     // Acts only on the drawer at the START edge.
-    if (drawerLayout.g(Gravity.START)) {
-      drawerLayout.f(Gravity.START);
+    if (drawerLayout.isDrawerOpen(Gravity.START)) {
+      drawerLayout.closeDrawer(Gravity.START);
     } else {
-      drawerLayout.e(Gravity.START);
+      drawerLayout.openDrawer(Gravity.START);
     }
   }
 

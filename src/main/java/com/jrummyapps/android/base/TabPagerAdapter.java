@@ -2,7 +2,6 @@ package com.jrummyapps.android.base;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.support.b.a.k;
 
 import com.jrummyapps.android.widget.tbv.TabPagerSource;
 
@@ -10,7 +9,7 @@ import com.jrummyapps.android.widget.tbv.TabPagerSource;
  * Every page's data is delegated to the host activity, so the pager, titles and icons always
  * follow that activity's arrays.
  */
-public class TabPagerAdapter extends k implements TabPagerSource {
+public class TabPagerAdapter extends FragmentPagerAdapter implements TabPagerSource {
 
   final TabbedPagerActivity host;
 
@@ -20,17 +19,17 @@ public class TabPagerAdapter extends k implements TabPagerSource {
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     return host.createFragment(position);
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return host.getPageCount();
   }
 
   @Override
-  public CharSequence c(int position) {
+  public CharSequence getPageTitle(int position) {
     // Titles are resolved through the host's string resources.
     return host.getString(host.getTitleRes(position));
   }

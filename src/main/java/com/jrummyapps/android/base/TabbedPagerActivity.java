@@ -4,9 +4,10 @@ import android.app.Fragment;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dp;
 import android.support.v4.widget.EdgeEffectCompat;
+import android.support.v7.app.ActionBar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EdgeEffect;
@@ -29,7 +30,8 @@ import java.lang.reflect.Field;
 /**
  * Base class for Activities that use a tabbed view pager.
  */
-public abstract class TabbedPagerActivity extends ThemedAppCompatActivity implements dp {
+public abstract class TabbedPagerActivity extends ThemedAppCompatActivity implements
+    ViewPager.OnPageChangeListener {
 
   /**
    * The tab bar is created in onCreate from a separately inflated layout, not looked up in
@@ -62,9 +64,9 @@ public abstract class TabbedPagerActivity extends ThemedAppCompatActivity implem
     View actionBarCustomView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
         .inflate(AppLayoutIds.tabbarview, null);
     tabBar = (TabBarView) actionBarCustomView.findViewById(Ids.tab_bar);
-    android.support.v7.a.a_2 actionBar = f();
-    actionBar.a(16);
-    actionBar.a(actionBarCustomView);
+    ActionBar actionBar = getSupportActionBar();
+    actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+    actionBar.setCustomView(actionBarCustomView);
 
     pager.setPageMargin(DisplayUtils.dpToPx(3.0f));
     pager.setAdapter(adapter);
@@ -149,7 +151,7 @@ public abstract class TabbedPagerActivity extends ThemedAppCompatActivity implem
     final TabView[] tabs = getTabs();
     for (final TabView tab : tabs) {
       if (pageColorIsLight) {
-        tab.setColor(android.support.v4.b.a_2.c(this, Colors.grey_700));
+        tab.setColor(ContextCompat.getColor(this, Colors.grey_700));
       } else {
         tab.resetColor();
       }
@@ -288,18 +290,18 @@ public abstract class TabbedPagerActivity extends ThemedAppCompatActivity implem
 
   // Page scrolled: blend the colors of the neighbouring pages.
   @Override
-  public void a(int position, float positionOffset, int positionOffsetPixels) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     blendTabColors(position, positionOffset);
   }
 
   // Page selected: recolor the tabs.
   @Override
-  public void b(int position) {
+  public void onPageSelected(int position) {
     updateTabColors(position);
   }
 
   @Override
-  public void a_(int state) {
+  public void onPageScrollStateChanged(int state) {
 
   }
 }

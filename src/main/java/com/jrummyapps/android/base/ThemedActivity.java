@@ -79,7 +79,7 @@ public abstract class ThemedActivity extends Activity implements TabbedPageContr
 
     // update the Overscroll theme
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-      EdgeEffectUtils.with(this).setColor(ThemeColors.primaryColor());
+      EdgeEffectUtils.with(this).setColor(ThemeColors.getPrimaryColor());
       SystemBarHelper.apply(this);
     }
   }
@@ -140,18 +140,18 @@ public abstract class ThemedActivity extends Activity implements TabbedPageContr
 
   public void applySystemBarTint() {
     TintBuilder builder = StatusBarTinter.from(this)
-        .statusBarColor(ThemeColors.primaryColor())
-        .statusBarShadowColor(ThemeColors.primaryDarkColor());
+        .statusBarColor(ThemeColors.getPrimaryColor())
+        .statusBarShadowColor(ThemeColors.getPrimaryDarkColor());
 
     if (ThemeHelper.isNavigationBarColored()) {
-      builder.navigationBarColor(ThemeColors.primaryColor());
+      builder.navigationBarColor(ThemeColors.getPrimaryColor());
     }
 
     builder.apply();
   }
 
   public void setWindowBackground() {
-    getWindow().setBackgroundDrawable(new ColorDrawable(ThemeColors.windowBackground(this)));
+    getWindow().setBackgroundDrawable(new ColorDrawable(ThemeColors.getBackgroundColor(this)));
   }
 
   public void restoreStatusBar() {

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -24,10 +24,10 @@ import com.jrummyapps.android.tint.TintBuilder;
 import com.jrummyapps.android.tint.ViewTinter;
 
 /**
- * The same theming as ThemedActivity, on top of class u; this activity is the ViewHook for its own
+ * The same theming as ThemedActivity, on top of AppCompatActivity; this activity is the ViewHook for its own
  * inflater.
  */
-public abstract class ThemedAppCompatActivity extends u implements TabbedPageContract {
+public abstract class ThemedAppCompatActivity extends AppCompatActivity implements TabbedPageContract {
 
   private ThemedResources resourceManager;
   private boolean destroyed;
@@ -71,7 +71,7 @@ public abstract class ThemedAppCompatActivity extends u implements TabbedPageCon
     super.onStart();
     restoreStatusBar();
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-      EdgeEffectUtils.with(this).setColor(ThemeColors.primaryColor());
+      EdgeEffectUtils.with(this).setColor(ThemeColors.getPrimaryColor());
       SystemBarHelper.apply(this);
     }
   }
@@ -133,18 +133,18 @@ public abstract class ThemedAppCompatActivity extends u implements TabbedPageCon
 
   public void applySystemBarTint() {
     TintBuilder builder = StatusBarTinter.from(this)
-        .statusBarColor(ThemeColors.primaryColor())
-        .statusBarShadowColor(ThemeColors.primaryDarkColor());
+        .statusBarColor(ThemeColors.getPrimaryColor())
+        .statusBarShadowColor(ThemeColors.getPrimaryDarkColor());
 
     if (ThemeHelper.isNavigationBarColored()) {
-      builder.navigationBarColor(ThemeColors.primaryColor());
+      builder.navigationBarColor(ThemeColors.getPrimaryColor());
     }
 
     builder.apply();
   }
 
   public void setWindowBackground() {
-    getWindow().setBackgroundDrawable(new ColorDrawable(ThemeColors.windowBackground(this)));
+    getWindow().setBackgroundDrawable(new ColorDrawable(ThemeColors.getBackgroundColor(this)));
   }
 
   public void restoreStatusBar() {

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
-import android.support.v7.a.w;
+import android.support.v7.app.AppCompatDelegate;
 import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,15 +32,15 @@ public abstract class ThemedPreferenceActivity extends PreferenceActivity implem
 
   private ThemedResources resourceManager;
   private boolean destroyed;
-  private w appCompatDelegate;
+  private AppCompatDelegate appCompatDelegate;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     setTranslucentStatusBar();
     applyTheme();
     applySlideTransition();
     // These delegate calls come after the theme is set and before super.onCreate; keep that order.
-    getAppCompatDelegate().h();
-    getAppCompatDelegate().a(savedInstanceState);
+    getAppCompatDelegate().installViewFactory();
+    getAppCompatDelegate().onCreate(savedInstanceState);
     // The window background, bar tints and bus registration follow super, as in the other themed
     // activities.
     super.onCreate(savedInstanceState);
@@ -51,7 +51,7 @@ public abstract class ThemedPreferenceActivity extends PreferenceActivity implem
 
   @Override protected void onPostCreate(Bundle savedInstanceState) {
     super.onPostCreate(savedInstanceState);
-    getAppCompatDelegate().b(savedInstanceState);
+    getAppCompatDelegate().onPostCreate(savedInstanceState);
   }
 
   @Override protected void attachBaseContext(Context newBase) {
@@ -63,50 +63,50 @@ public abstract class ThemedPreferenceActivity extends PreferenceActivity implem
     }
   }
 
-  public android.support.v7.a.a_2 getSupportActionBar() {
-    return getAppCompatDelegate().a();
+  public android.support.v7.app.ActionBar getSupportActionBar() {
+    return getAppCompatDelegate().getSupportActionBar();
   }
   @Override public MenuInflater getMenuInflater() {
-    return getAppCompatDelegate().b();
+    return getAppCompatDelegate().getMenuInflater();
   }
   /**
    * All three setContentView variants and addContentView are routed to the delegate, not to
    * PreferenceActivity itself.
    */
   @Override public void setContentView(int layoutResID) {
-    getAppCompatDelegate().b(layoutResID);
+    getAppCompatDelegate().setContentView(layoutResID);
   }
   @Override public void setContentView(View view) {
-    getAppCompatDelegate().a(view);
+    getAppCompatDelegate().setContentView(view);
   }
   @Override public void setContentView(View view, ViewGroup.LayoutParams params) {
-    getAppCompatDelegate().a(view, params);
+    getAppCompatDelegate().setContentView(view, params);
   }
   @Override public void addContentView(View view, ViewGroup.LayoutParams params) {
-    getAppCompatDelegate().b(view, params);
+    getAppCompatDelegate().addContentView(view, params);
   }
   @Override protected void onPostResume() {
     super.onPostResume();
-    getAppCompatDelegate().e();
+    getAppCompatDelegate().onPostResume();
   }
   @Override protected void onTitleChanged(CharSequence title, int color) {
     super.onTitleChanged(title, color);
-    getAppCompatDelegate().a(title);
+    getAppCompatDelegate().setTitle(title);
   }
   @Override public void onConfigurationChanged(Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
-    getAppCompatDelegate().a(newConfig);
+    getAppCompatDelegate().onConfigurationChanged(newConfig);
   }
   @Override protected void onStop() {
     super.onStop();
-    getAppCompatDelegate().d();
+    getAppCompatDelegate().onStop();
   }
   @Override protected void onDestroy() {
     super.onDestroy();
     destroyed = true;
     BusRegistrar.unregister(this);
     // Here the delegate call comes last, after the flag is set and the bus is unregistered.
-    getAppCompatDelegate().g();
+    getAppCompatDelegate().onDestroy();
   }
   @Override public boolean isDestroyed() {
     // API 17 and later ask the platform; older versions use the flag set in onDestroy.
@@ -114,14 +114,14 @@ public abstract class ThemedPreferenceActivity extends PreferenceActivity implem
   }
   @Override public void invalidateOptionsMenu() {
     // Menu invalidation is routed to the delegate instead of the platform activity.
-    getAppCompatDelegate().f();
+    getAppCompatDelegate().invalidateOptionsMenu();
   }
 
   @Override public void onStart() {
     super.onStart();
     restoreStatusBar();
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-      EdgeEffectUtils.with(this).setColor(ThemeColors.primaryColor());
+      EdgeEffectUtils.with(this).setColor(ThemeColors.getPrimaryColor());
       SystemBarHelper.apply(this);
     }
   }
@@ -171,18 +171,18 @@ public abstract class ThemedPreferenceActivity extends PreferenceActivity implem
 
   public void applySystemBarTint() {
     TintBuilder builder = StatusBarTinter.from(this)
-        .statusBarColor(ThemeColors.primaryColor())
-        .statusBarShadowColor(ThemeColors.primaryDarkColor());
+        .statusBarColor(ThemeColors.getPrimaryColor())
+        .statusBarShadowColor(ThemeColors.getPrimaryDarkColor());
 
     if (ThemeHelper.isNavigationBarColored()) {
-      builder.navigationBarColor(ThemeColors.primaryColor());
+      builder.navigationBarColor(ThemeColors.getPrimaryColor());
     }
 
     builder.apply();
   }
 
   public void setWindowBackground() {
-    getWindow().setBackgroundDrawable(new ColorDrawable(ThemeColors.windowBackground(this)));
+    getWindow().setBackgroundDrawable(new ColorDrawable(ThemeColors.getBackgroundColor(this)));
   }
 
   public void restoreStatusBar() {
@@ -207,10 +207,10 @@ public abstract class ThemedPreferenceActivity extends PreferenceActivity implem
 
   public abstract int getThemeResource();
 
-  private w getAppCompatDelegate() {
+  private AppCompatDelegate getAppCompatDelegate() {
     // Created on first use, as early as onCreate, and kept for the activity's lifetime.
     if (appCompatDelegate == null) {
-      appCompatDelegate = w.a(this, null);
+      appCompatDelegate = AppCompatDelegate.create(this, null);
     }
     return appCompatDelegate;
   }

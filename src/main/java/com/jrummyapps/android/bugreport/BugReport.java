@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
 
-import com.jrummyapps.android.base.BaseApp;
+import com.jrummyapps.android.application.App;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -29,8 +29,8 @@ public class BugReport {
      * Both statics read BaseApp's context at class load, so the app context must already be
      * available.
      */
-    static final String subjectPrefix = String.format("[BUG_REPORT][%s]", BaseApp.getContext().getPackageName());
-    public static final File reportDir = new File(BaseApp.getContext().getExternalCacheDir(), "bugreport");
+    static final String subjectPrefix = String.format("[BUG_REPORT][%s]", App.getApplication().getPackageName());
+    public static final File reportDir = new File(App.getApplication().getExternalCacheDir(), "bugreport");
 
     public static BugReportBuilder builder(Activity activity) {
         return new BugReportBuilder(activity);
@@ -101,8 +101,8 @@ public class BugReport {
 
         // Without READ_LOGS the path is returned unwritten, so either no file or an earlier
         // logcat.txt gets attached.
-        if (BaseApp.getContext().getPackageManager()
-                .checkPermission(permission.READ_LOGS, BaseApp.getContext().getPackageName()) != PackageManager.PERMISSION_GRANTED) {
+        if (App.getApplication().getPackageManager()
+                .checkPermission(permission.READ_LOGS, App.getApplication().getPackageName()) != PackageManager.PERMISSION_GRANTED) {
             return file;
         }
 

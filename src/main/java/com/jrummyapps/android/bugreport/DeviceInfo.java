@@ -7,7 +7,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import com.jrummyapps.android.base.BaseApp;
+import com.jrummyapps.android.application.App;
 import com.jrummyapps.android.resources.Strings;
 
 import java.lang.reflect.Field;
@@ -23,21 +23,21 @@ public class DeviceInfo {
         // put.
         Map<String, String> infoMap = new LinkedHashMap<String, String>();
 
-        PackageManager pm = BaseApp.getContext().getPackageManager();
+        PackageManager pm = App.getApplication().getPackageManager();
         PackageInfo pi = null;
 
         try {
-            pi = pm.getPackageInfo(BaseApp.getContext().getPackageName(), 0);
+            pi = pm.getPackageInfo(App.getApplication().getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             // The app's own package is expected to always resolve. Failure is rethrown unchecked.
             throw new RuntimeException("What a terrible failure");
         }
 
-        Resources res = BaseApp.getContext().getResources();
+        Resources res = App.getApplication().getResources();
         DisplayMetrics metrics = res.getDisplayMetrics();
 
         infoMap.put("App name", pi.applicationInfo.loadLabel(pm).toString());
-        infoMap.put("Package name", BaseApp.getContext().getPackageName());
+        infoMap.put("Package name", App.getApplication().getPackageName());
         infoMap.put("Version name", pi.versionName);
         infoMap.put("Version code", Integer.toString(pi.versionCode));
         // Written as height x width, for example 1920x1080.

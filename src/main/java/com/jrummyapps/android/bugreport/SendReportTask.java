@@ -79,7 +79,7 @@ class SendReportTask extends AsyncTask<Void, Void, Intent> {
       }
 
     } catch (ActivityNotFoundException e) {
-      ToastUtils.show3(e.getLocalizedMessage());
+      ToastUtils.show(e.getLocalizedMessage());
       com.a.a.a_2.a(e);
     }
   }

@@ -1,25 +1,26 @@
 package com.jrummyapps.android.bus;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 public class BusRegistrar {
 
     /**
-     * register calls a only when b is false; unregister calls c only when b is true.
+     * register registers only when the object is not registered yet; unregister unregisters only
+     * a registered object.
      */
     public static void register(Object object) {
-        if (!c_2.a().b(object)) {
-            c_2.a().a(object);
+        if (!EventBus.getDefault().isRegistered(object)) {
+            EventBus.getDefault().register(object);
         }
     }
 
     public static void unregister(Object object) {
-        if (c_2.a().b(object)) {
-            c_2.a().c(object);
+        if (EventBus.getDefault().isRegistered(object)) {
+            EventBus.getDefault().unregister(object);
         }
     }
 
     public static void post(Object message) {
-        c_2.a().d(message);
+        EventBus.getDefault().post(message);
     }
 }

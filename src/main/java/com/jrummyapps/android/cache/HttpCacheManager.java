@@ -2,15 +2,14 @@ package com.jrummyapps.android.cache;
 
 import com.jrummyapps.android.application.App;
 
-import c.as;
-import c.au;
-import c.az;
-import c.d_2;
-import c.k;
-import c.p;
-
 import java.io.File;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class HttpCacheManager {
 
@@ -20,13 +19,13 @@ public class HttpCacheManager {
      * volatile is required for the double-checked locking in getClient; without it another thread
      * could see a partly built client.
      */
-    private static volatile as client;
+    private static volatile OkHttpClient client;
 
 
     /**
      * Builds the shared client at most once; every later call returns the same instance.
      */
-    public static as getClient() {
+    public static OkHttpClient getClient() {
         if (client == null) {
             synchronized (HttpCacheManager.class) {
                 if (client == null) {
@@ -38,44 +37,48 @@ public class HttpCacheManager {
         return client;
     }
 
-    private static as createClient() {
+    private static OkHttpClient createClient() {
         // 10 * 1024 * 1024 = 10,485,760 bytes, passed along with the cache directory.
-        return new au()
-                .a(new d_2(cacheDirectory, 10 * 1024 * 1024))
-                .a(10, TimeUnit.SECONDS)
-                .c(10, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS)
-                .a();
+        return new OkHttpClient.Builder()
+                .cache(new Cache(cacheDirectory, 10 * 1024 * 1024))
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .build();
     }
 
 
-    public static void loadWithPolicy(az request, int loadPolicy, p callback) {
+    public static void loadWithPolicy(Request request, int loadPolicy, Callback callback) {
         HttpCacheManager.executeWithPolicy(HttpCacheManager.getClient(), request, loadPolicy, callback);
     }
 
 
-    public static void executeWithPolicy(as client, az request, int loadPolicy, p callback) {
+    public static void executeWithPolicy(OkHttpClient client, Request request, int loadPolicy,
+                                         Callback callback) {
         // Policy 2 retries with policy 0 and policy 3 retries with policy 1; any other value sends
         // the request unchanged.
         switch (loadPolicy) {
             case 0:
-                client.a(request.e().a(k.a).a()).a(callback);
+                client.newCall(request.newBuilder().cacheControl(CacheControl.FORCE_NETWORK).build())
+                        .enqueue(callback);
                 break;
 
             case 1:
-                client.a(request.e().a(k.b).a()).a(callback);
+                client.newCall(request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build())
+                        .enqueue(callback);
                 break;
 
             case 2:
-                client.a(request.e().a(k.b).a()).a(new CacheOnlyFallbackCallback(callback, client, request));
+                client.newCall(request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build())
+                        .enqueue(new CacheOnlyFallbackCallback(callback, client, request));
                 break;
 
             case 3:
-                client.a(request).a(new NetworkFallbackCallback(callback, client, request));
+                client.newCall(request).enqueue(new NetworkFallbackCallback(callback, client, request));
                 break;
 
             default:
-                client.a(request).a(callback);
+                client.newCall(request).enqueue(callback);
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package com.jrummyapps.android.codeeditor;
 
+import com.jrummyapps.busybox.R;
+
 public final class EditorIds {
 
   /**

@@ -15,7 +15,7 @@ import java.util.List;
  * Subclasses supply the table name, the entity/ContentValues mapping and the database handles. The
  * CRUD helpers below swallow most errors instead of throwing.
  */
-public abstract class Table {
+public abstract class Table<T extends Entity> {
 
 
     /**
@@ -32,9 +32,9 @@ public abstract class Table {
 
     protected abstract void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion);
 
-    public abstract ContentValues toValues(Entity entity);
+    public abstract ContentValues toValues(T entity);
 
-    public abstract Entity fromCursor(Cursor cursor);
+    public abstract T fromCursor(Cursor cursor);
 
 
     /** Returns a select all sql statement for the table */
@@ -48,7 +48,7 @@ public abstract class Table {
      * @param entity The entity whose id or values should be used to create the where clause
      * @return WhereClause from id or values
      */
-    protected WhereClause buildWhereClause(Entity entity) {
+    protected WhereClause buildWhereClause(T entity) {
         // An id greater than 0 means the entity maps to an existing row and is matched by rowid
         // alone. Otherwise every non-empty value must match.
         WhereClause whereClause = new WhereClause();
@@ -96,18 +96,18 @@ public abstract class Table {
         return whereClause;
     }
 
-    public int deleteAll(Collection<Entity> entities, boolean notify) {
+    public int deleteAll(Collection<T> entities, boolean notify) {
         SQLiteDatabase db = null;
         int total = 0;
 
         try {
-            db = getWritableDatabase2();
+            db = getWritableDatabase();
 
             // All deletes share one transaction. endTransaction in finally commits only if
             // setTransactionSuccessful was reached.
             db.beginTransaction();
 
-            for (Entity entity : entities) {
+            for (T entity : entities) {
                 WhereClause whereClause = buildWhereClause(entity);
                 total += db.delete(getTableName(), whereClause.selection, whereClause.args);
             }
@@ -130,12 +130,12 @@ public abstract class Table {
         return total;
     }
 
-    public int delete(Entity entity) {
+    public int delete(T entity) {
         return deleteOne(entity, true);
     }
 
-    public int deleteOne(Entity entity, boolean notify) {
-        List<Entity> entities = new ArrayList<Entity>();
+    public int deleteOne(T entity, boolean notify) {
+        List<T> entities = new ArrayList<T>();
         entities.add(entity);
         return deleteAll(entities, notify);
     }
@@ -160,7 +160,7 @@ public abstract class Table {
         }
     }
 
-    public long insertEntity(Entity entity, boolean notify) {
+    public long insertEntity(T entity, boolean notify) {
         long rowId = 0;
 
         try {
@@ -169,7 +169,7 @@ public abstract class Table {
                 return rowId;
 
             ContentValues values = toValues(entity);
-            SQLiteDatabase db = getWritableDatabase2();
+            SQLiteDatabase db = getWritableDatabase();
             // CONFLICT_REPLACE replaces a row that violates a constraint. SQLiteDatabase returns
             // -1 on failure.
             rowId = db.insertWithOnConflict(getTableName(), null, values, SQLiteDatabase.CONFLICT_REPLACE);
@@ -194,16 +194,16 @@ public abstract class Table {
         return rowId;
     }
 
-    public long insert(Entity entity) {
+    public long insert(T entity) {
         return insertEntity(entity, true);
     }
 
-    public List query(Entity entity) {
+    public List<T> query(T entity) {
         Cursor cursor = null;
-        ArrayList<Entity> entities = new ArrayList<Entity>();
+        ArrayList<T> entities = new ArrayList<T>();
 
         try {
-            SQLiteDatabase db = getReadableDatabase2();
+            SQLiteDatabase db = getReadableDatabase();
 
             // A null entity selects every row, which is what queryAll relies on.
             if (entity == null) {
@@ -234,20 +234,19 @@ public abstract class Table {
         return entities;
     }
 
-    public List queryAll() {
+    public List<T> queryAll() {
         return query(null);
     }
 
-    public boolean updateAll(List entities, boolean notify) {
+    public boolean updateAll(List<T> entities, boolean notify) {
         boolean result = false;
         SQLiteDatabase db = null;
 
         try {
-            db = getWritableDatabase2();
+            db = getWritableDatabase();
             db.beginTransaction();
 
-            for (Object i : entities) {
-                Entity entity = (Entity) i;
+            for (T entity : entities) {
                 ContentValues values = toValues(entity);
                 WhereClause whereClause = buildWhereClause(entity);
                 int affected = db.updateWithOnConflict(getTableName(),
@@ -279,17 +278,17 @@ public abstract class Table {
         return result;
     }
 
-    public boolean update(Entity entity) {
+    public boolean update(T entity) {
         return updateEntity(entity, true);
     }
 
-    public boolean updateEntity(Entity entity, boolean notify) {
-        List<Entity> entities = new ArrayList<Entity>();
+    public boolean updateEntity(T entity, boolean notify) {
+        List<T> entities = new ArrayList<T>();
         entities.add(entity);
         return updateAll(entities, notify);
     }
 
-    public abstract SQLiteDatabase getReadableDatabase2();
+    public abstract SQLiteDatabase getReadableDatabase();
 
-    public abstract SQLiteDatabase getWritableDatabase2();
+    public abstract SQLiteDatabase getWritableDatabase();
 }

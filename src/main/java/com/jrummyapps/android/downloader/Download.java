@@ -11,6 +11,7 @@ import com.jrummyapps.android.io.common.FileUtils;
 import com.jrummyapps.android.io.files.LocalFile;
 import com.jrummyapps.android.util.StringUtils;
 
+import java.io.File;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -335,16 +336,16 @@ public class Download implements Parcelable, Entity {
             case 2: // downloading
                 // Under one second, a fixed string is shown instead of a formatted zero duration.
                 if (getTimeRemaining() < 1000) {
-                    text = App.getApplication().getString(R.string.one_sec);
+                    text = App.getApplication().getString(DownloaderResources.one_sec);
                 } else {
                     text = Formatting.formatDuration(getTimeRemaining());
                 }
                 break;
             case 8: // complete
-                text = context.getString(R.string.download_complete);
+                text = context.getString(DownloaderResources.download_complete);
                 break;
             default:
-                text = App.getApplication().getString(R.string.na);
+                text = App.getApplication().getString(DownloaderResources.na);
                 break;
         }
         return text;
@@ -356,7 +357,7 @@ public class Download implements Parcelable, Entity {
      */
     public String getDurationText() {
         if (contentLength == 0) {
-            return App.getApplication().getString(R.string.na);
+            return App.getApplication().getString(DownloaderResources.na);
         } else if (bytesDownloaded == contentLength) {
             return FileUtils.formatSize(contentLength);
         } else {
@@ -426,5 +427,126 @@ public class Download implements Parcelable, Entity {
      * A raw Creator. DownloadCreator builds each Download from the Parcel constructor.
      */
     public static final Creator CREATOR = new DownloadCreator();
+
+    /**
+     * Builds a {@link Download}. Without a destination the thread names the file from the
+     * server's Content-Disposition or the URL, in the public Downloads directory.
+     */
+    public static class DownloadBuilder {
+
+        final URL url;
+        String fileName;
+        String name;
+        String extension = ".download";
+        LocalFile tempFile;
+        LocalFile destinationFile;
+        String md5sum;
+        boolean redownload;
+        int connectionTimeout = 15000;
+        int readTimeout = 30000;
+        int maxRetries = 3;
+        int bufferSize = 8192;
+        boolean resumable = true;
+        boolean resumeOnBoot;
+
+        /**
+         * @throws IllegalArgumentException if the url is malformed.
+         */
+        public DownloadBuilder(String url) {
+            this.url = parseUrl(url);
+        }
+
+        public DownloadBuilder setFileName(String fileName) {
+            this.fileName = fileName;
+            return this;
+        }
+
+        /** The name shown in the notifications and dialogs; the file name when not set. */
+        public DownloadBuilder setName(String name) {
+            this.name = name;
+            return this;
+        }
+
+        /** Appended to the destination path to name the partial file. */
+        public DownloadBuilder setExtension(String extension) {
+            this.extension = extension;
+            return this;
+        }
+
+        public DownloadBuilder setTempFile(File tempFile) {
+            this.tempFile = new LocalFile(tempFile.getAbsolutePath());
+            return this;
+        }
+
+        public DownloadBuilder setDestinationFile(File destinationFile) {
+            this.destinationFile = new LocalFile(destinationFile.getAbsolutePath());
+            return this;
+        }
+
+        /** The expected MD5 sum (hex, any letter case); a mismatch fails the download. */
+        public DownloadBuilder setMd5sum(String md5sum) {
+            this.md5sum = md5sum;
+            return this;
+        }
+
+        /** Download again even if the destination file is already there. */
+        public DownloadBuilder setRedownload(boolean redownload) {
+            this.redownload = redownload;
+            return this;
+        }
+
+        /** Milliseconds; also the wait before retrying after a timeout or IO error. */
+        public DownloadBuilder setConnectionTimeout(int connectionTimeout) {
+            this.connectionTimeout = connectionTimeout;
+            return this;
+        }
+
+        /** Milliseconds. */
+        public DownloadBuilder setReadTimeout(int readTimeout) {
+            this.readTimeout = readTimeout;
+            return this;
+        }
+
+        public DownloadBuilder setMaxRetries(int maxRetries) {
+            this.maxRetries = maxRetries;
+            return this;
+        }
+
+        /** Must be greater than 0. */
+        public DownloadBuilder setBufferSize(int bufferSize) {
+            if (bufferSize <= 0) {
+                throw new IllegalArgumentException("bufferSize must be greater than 0");
+            }
+            this.bufferSize = bufferSize;
+            return this;
+        }
+
+        /** Keep the partial file and the row in downloads.db so the download can continue. */
+        public DownloadBuilder setResumable(boolean resumable) {
+            this.resumable = resumable;
+            return this;
+        }
+
+        /** Continue the download after a reboot (needs resumable). */
+        public DownloadBuilder setResumeOnBoot(boolean resumeOnBoot) {
+            this.resumeOnBoot = resumeOnBoot;
+            return this;
+        }
+
+        public Download build() {
+            if (destinationFile != null) {
+                if (tempFile == null) {
+                    tempFile = new LocalFile(destinationFile.getAbsolutePath() + extension);
+                }
+                if (fileName == null) {
+                    fileName = destinationFile.getName();
+                }
+            }
+            if (name == null) {
+                name = fileName;
+            }
+            return new Download(this);
+        }
+    }
 
 }

@@ -9,8 +9,8 @@ import android.net.Uri;
 import android.support.v4.app.NotificationCompat;
 
 import com.jrummyapps.android.downloader.activities.DownloadDialogActivity;
-import com.jrummyapps.android.downloader.events.DownloadCancelled;
-import com.jrummyapps.android.downloader.events.DownloadComplete;
+import com.jrummyapps.android.downloader.pairs.DownloadCancelled;
+import com.jrummyapps.android.downloader.pairs.RequestFinished;
 import com.jrummyapps.android.downloader.pairs.DownloadEntry;
 import com.jrummyapps.android.downloader.pairs.DownloadPair;
 import com.jrummyapps.android.downloader.events.DownloadUnsuccessful;
@@ -21,11 +21,11 @@ import com.jrummyapps.android.prefs.PreferenceStore;
 import java.util.Locale;
 
 /**
- * Posts notifications for one request. Every handler except the cancel in the DownloadComplete
+ * Posts notifications for one request. Every handler except the cancel in the RequestFinished
  * handler ignores other requestIds. Visibility 0 suppresses the final-state notifications, and
- * visibility 3 suppresses the progress ones.
+ * visibility 3 suppresses the progress ones. Public so that the bus can call its handlers.
  */
-final class DownloadNotifier {
+public final class DownloadNotifier {
 
     private final Context context;
     private final int requestId;
@@ -60,18 +60,18 @@ final class DownloadNotifier {
                 event.request.notificationVisibility == 0) return;
 
         Intent viewIntent = new Intent();
-        // PendingIntents match on request code and intent, not extras. With FLAG_UPDATE_CURRENT, a
-        // later match replaces the extras of an earlier one.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, viewIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        Notification notification = new NotificationCompat.Builder(context).a(android.R.drawable.stat_sys_download_done)
-                .a(event.download.name)
-                .a(contentIntent)
-                .b(context.getString(R.string.download_cancelled))
-                .c(event.download.getShortHost(30))
-                .b(notificationFlags)
+        // PendingIntents match on request code and intent, not extras, so the request id as the
+        // request code keeps two requests' intents apart.
+        PendingIntent contentIntent = PendingIntent.getActivity(context, requestId, viewIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        Notification notification = new NotificationCompat.Builder(context).setSmallIcon(android.R.drawable.stat_sys_download_done)
+                .setContentTitle(event.download.name)
+                .setContentIntent(contentIntent)
+                .setContentText(context.getString(DownloaderResources.download_cancelled))
+                .setSubText(event.download.getShortHost(30))
+                .setDefaults(notificationFlags)
                 .setLights(flashColor, 300, 400)
-                .b(true)
-                .a();
+                .setAutoCancel(true)
+                .build();
 
         // The ongoing notification, posted under requestId, is removed before the final one is
         // posted under its own id.
@@ -89,16 +89,16 @@ final class DownloadNotifier {
             // An empty intent is used so there is always something to wrap in the PendingIntent.
             event.request.errorIntent = new Intent();
         }
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, event.request.errorIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        Notification notification = new NotificationCompat.Builder(context).a(android.R.drawable.ic_dialog_alert)
-                .a(event.download.name)
-                .c(event.download.getShortHost(30))
-                .a(contentIntent)
-                .b(notificationFlags)
+        PendingIntent contentIntent = PendingIntent.getActivity(context, requestId, event.request.errorIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        Notification notification = new NotificationCompat.Builder(context).setSmallIcon(android.R.drawable.ic_dialog_alert)
+                .setContentTitle(event.download.name)
+                .setSubText(event.download.getShortHost(30))
+                .setContentIntent(contentIntent)
+                .setDefaults(notificationFlags)
                 .setLights(flashColor, 300, 400)
-                .b(true)
-                .b(context.getString(R.string.download_unsuccessful))
-                .a();
+                .setAutoCancel(true)
+                .setContentText(context.getString(DownloaderResources.download_unsuccessful))
+                .build();
 
         notificationManager.cancel(event.request.requestId);
         notificationManager.notify(event.request.getUnsuccessfulNotificationId(), notification);
@@ -111,15 +111,15 @@ final class DownloadNotifier {
 
         // A progress notification started as Untitled takes the real name once one is known.
         if (hasUntitled && event.download.name != null) {
-            notificationBuilder.a(event.download.name);
+            notificationBuilder.setContentTitle(event.download.name);
             hasUntitled = false;
         }
 
-        notificationBuilder.c(event.download.getDurationText() + " " + event.download.getStatusText(context));
+        notificationBuilder.setSubText(event.download.getDurationText() + " " + event.download.getStatusText(context));
         // Maximum 100 with a determinate bar, so progress is read as a percentage.
         notificationBuilder.setProgress(100, event.download.progress, false);
 
-        notificationManager.notify(event.request.requestId, notificationBuilder.a());
+        notificationManager.notify(event.request.requestId, notificationBuilder.build());
     }
 
 
@@ -134,34 +134,34 @@ final class DownloadNotifier {
             event.request.dialogIntent.putExtra("download_request_id", event.request.requestId);
         }
 
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, event.request.dialogIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        // For example, currentIndex 1 of 3 downloads gives " 1/3".
+        PendingIntent contentIntent = PendingIntent.getActivity(context, requestId, event.request.dialogIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // For example, currentIndex 1 of 3 downloads gives " 2/3".
         String details = event.request.downloadCount > 1
-                ? context.getString(R.string.in_progress_s, String.format(Locale.ENGLISH, " %d/%d", event.request.currentIndex, event.request.downloadCount))
-                : context.getString(R.string.in_progress);
+                ? context.getString(DownloaderResources.in_progress_s, String.format(Locale.ENGLISH, " %d/%d", event.request.currentIndex + 1, event.request.downloadCount))
+                : context.getString(DownloaderResources.in_progress);
         String contentTitle;
 
         if (event.download.name == null) {
-            contentTitle = context.getString(R.string.untitled);
+            contentTitle = context.getString(DownloaderResources.untitled);
             hasUntitled = true;
         } else {
             contentTitle = event.download.name;
         }
 
-        notificationBuilder = new NotificationCompat.Builder(context).a(android.R.drawable.stat_sys_download)
-                .a(contentTitle)
-                .a(true)
-                .a(contentIntent)
-                .b(details)
-                .c(event.download.getShortHost(30))
+        notificationBuilder = new NotificationCompat.Builder(context).setSmallIcon(android.R.drawable.stat_sys_download)
+                .setContentTitle(contentTitle)
+                .setOngoing(true)
+                .setContentIntent(contentIntent)
+                .setContentText(details)
+                .setSubText(event.download.getShortHost(30))
                 .setProgress(100, event.download.progress, true);
         // Starts indeterminate. DownloadEntry updates then post the determinate bar under the same
         // id.
-        notificationManager.notify(event.request.requestId, notificationBuilder.a());
+        notificationManager.notify(event.request.requestId, notificationBuilder.build());
     }
 
 
-    public void onEvent(DownloadComplete event) {
+    public void onEvent(RequestFinished event) {
         // This runs before the requestId check, so every notifier cancels the notification whose
         // id is the event's requestId.
         notificationManager.cancel(event.request.requestId);
@@ -170,6 +170,12 @@ final class DownloadNotifier {
                 event.request.notificationVisibility == 0
                 || event.request.hasCancelledDownload()) {
             return;
+        }
+        // A failed download has its own notification (DownloadUnsuccessful).
+        for (Download download : event.request.downloads) {
+            if (download.status == 16) {
+                return;
+            }
         }
 
         if (event.request.viewIntent == null) {
@@ -180,21 +186,21 @@ final class DownloadNotifier {
             event.request.viewIntent = new Intent(Intent.ACTION_VIEW);
             event.request.viewIntent.setDataAndType(uri, mimeType);
         }
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, event.request.viewIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, requestId, event.request.viewIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         // A single download shows its host. Several downloads show the count twice, for example
         // "3/3".
         String url = event.request.downloadCount == 1
                 ? event.request.downloads.get(0).getShortHost(30)
                 : String.format(Locale.ENGLISH, "%d/%d", event.request.downloadCount, event.request.downloadCount);
-        Notification notification = new NotificationCompat.Builder(context).a(android.R.drawable.stat_sys_download_done)
-                .a(event.request.downloads.get(0).name)
-                .a(contentIntent)
-                .b(context.getString(R.string.download_complete))
-                .c(url)
-                .b(notificationFlags)
+        Notification notification = new NotificationCompat.Builder(context).setSmallIcon(android.R.drawable.stat_sys_download_done)
+                .setContentTitle(event.request.downloads.get(0).name)
+                .setContentIntent(contentIntent)
+                .setContentText(context.getString(DownloaderResources.download_complete))
+                .setSubText(url)
+                .setDefaults(notificationFlags)
                 .setLights(flashColor, 300, 400)
-                .b(true)
-                .a();
+                .setAutoCancel(true)
+                .build();
 
         notificationManager.notify(event.request.getCompleteNotificationId(), notification);
     }

@@ -57,7 +57,7 @@ public class DownloadRequest implements Parcelable {
      * The builder's list is kept by reference, not copied. The request-wide notification
      * visibility overwrites each download's own value.
      */
-    private DownloadRequest(RequestBuilder builder) {
+    DownloadRequest(RequestBuilder builder) {
         this.downloads = builder.downloads;
         this.dialogIntent = builder.dialogIntent;
         this.errorIntent = builder.errorIntent;

@@ -11,6 +11,7 @@ import com.jrummyapps.android.downloader.pairs.DownloadEntry;
 import com.jrummyapps.android.downloader.pairs.DownloadFailed;
 import com.jrummyapps.android.downloader.pairs.DownloadPair;
 import com.jrummyapps.android.downloader.pairs.RequestFinished;
+import com.jrummyapps.android.downloader.events.DownloadUnsuccessful;
 import com.jrummyapps.android.bus.BusRegistrar;
 import com.jrummyapps.android.io.common.FileUtils;
 import com.jrummyapps.android.io.common.IoUtils;
@@ -66,14 +67,12 @@ final class DownloadThread extends Thread {
     }
     // Entries run one after another on this thread. currentIndex tells listeners which entry is
     // active.
+    ENTRIES:
     for (int i = 0; i < request.downloadCount; i++) {
       request.currentIndex = i;
       Download entry = request.downloads.get(i);
       entry.status = 2;
       entry.startTime = System.currentTimeMillis();
-      if (entry.resumable) {
-        downloadStore.insert(entry);
-      }
       BusRegistrar.post(new DownloadPair(request, entry));
       // A skip needs a known destination and an expected md5 sum that matches the file already
       // there.
@@ -87,14 +86,13 @@ final class DownloadThread extends Thread {
         continue;
       }
       boolean ignoreEncoding = false;
-      // Each pass is one attempt. continue starts another attempt. Leaving the ATTEMPT block, by
-      // failing the retry test or by break ATTEMPT, runs the checksum and rename below once and
-      // ends the loop. With maxRetries 3 an entry gets at most four attempts, at retryCount 0
-      // through 3.
+      // Each pass is one attempt. continue starts another attempt; an end that is not a finished
+      // read (a failure, a cancel, a file already there) continues ENTRIES. Only a finished read
+      // reaches the checksum and rename below. With maxRetries 3 an entry gets at most four
+      // attempts, at retryCount 0 through 3.
       while (true) {
-        ATTEMPT:
         {
-          // stop trying once the download was cancelled or the retries are used up
+          // Stop trying once the download was cancelled or the retries are used up
           if (entry.retryCount <= entry.maxRetries && !entry.cancelled) {
             // delay subsequent retries on timeout or general IO errors
             if (entry.errorCode != 0) {
@@ -144,7 +142,6 @@ final class DownloadThread extends Thread {
                 // Asks for the rest of the file, e.g. "bytes=1048576-" after 1 MiB was written.
                 connection.setRequestProperty("Range", "bytes=" + bytesExisting + "-");
                 connection.setDoInput(true);
-                connection.setDoOutput(true);
               }
               connection.setConnectTimeout(entry.connectionTimeout);
               connection.setReadTimeout(entry.readTimeout);
@@ -160,6 +157,11 @@ final class DownloadThread extends Thread {
                 if (entry.name == null) {
                   entry.name = entry.fileName;
                 }
+              }
+              // Saved once the destination is known (the row needs it); a row already there for
+              // this URL is kept.
+              if (entry.resumable) {
+                downloadStore.insert(entry);
               }
               if (StorageEnvironment.isUnderPrimaryStorage(entry.destinationFile)) {
                 StoragePermissionHelper.getInstance().requestWritePermission(null);
@@ -181,7 +183,7 @@ final class DownloadThread extends Thread {
               entry.endTime = System.currentTimeMillis();
               saveDownload(entry);
               BusRegistrar.post(new DownloadFailed(request, entry));
-              break ATTEMPT;
+              continue ENTRIES;
             }
             try {
               // Any code other than 200 or 206 is retried as code 7, which deletes the temp file
@@ -221,7 +223,16 @@ final class DownloadThread extends Thread {
                 entry.endTime = System.currentTimeMillis();
                 saveDownload(entry);
                 BusRegistrar.post(new DownloadFailed(request, entry));
-                break ATTEMPT;
+                continue ENTRIES;
+              }
+              // A 206 carries the rest of the file after the bytes already there; any other
+              // success code carries the whole file, so the temp file starts over.
+              if (responseCode == HttpURLConnection.HTTP_PARTIAL) {
+                entry.contentLength += bytesExisting;
+                entry.bytesDownloaded = bytesExisting;
+              } else {
+                bytesExisting = 0;
+                entry.bytesDownloaded = 0;
               }
             } catch (SocketTimeoutException e) {
               // Timeouts and other IO errors both retry after the wait in the switch above.
@@ -243,7 +254,7 @@ final class DownloadThread extends Thread {
                 entry.status = 8;
                 saveDownload(entry);
                 BusRegistrar.post(new DownloadCompleted(request, entry, true));
-                break ATTEMPT;
+                continue ENTRIES;
               }
             }
             if (StorageEnvironment.isUnderPrimaryStorage(entry.tempFile) || StorageEnvironment.isOnRemovableOrUsb(entry.tempFile)) {
@@ -259,7 +270,7 @@ final class DownloadThread extends Thread {
                   entry.endTime = System.currentTimeMillis();
                   saveDownload(entry);
                   BusRegistrar.post(new DownloadFailed(request, entry));
-                  break ATTEMPT;
+                  continue ENTRIES;
                 }
               } catch (Exception ignored) {
               }
@@ -290,7 +301,7 @@ final class DownloadThread extends Thread {
               saveDownload(entry);
               IoUtils.closeQuietly(input);
               BusRegistrar.post(new DownloadFailed(request, entry));
-              break ATTEMPT;
+              continue ENTRIES;
             }
             // read bytes from input stream
             try {
@@ -300,12 +311,13 @@ final class DownloadThread extends Thread {
               int bytesRead;
               while ((bytesRead = input.read(buffer)) > -1) {
                 // Checked after each read, so on cancel the chunk just read is dropped and not
-                // written.
+                // written. The finally block below still closes both streams.
                 if (entry.cancelled) {
                   entry.endTime = System.currentTimeMillis();
                   entry.status = 16;
+                  saveDownload(entry);
                   BusRegistrar.post(new DownloadCancelled(request, entry));
-                  break;
+                  continue ENTRIES;
                 }
                 output.write(buffer, 0, bytesRead);
                 entry.bytesDownloaded += bytesRead;
@@ -327,6 +339,17 @@ final class DownloadThread extends Thread {
               IoUtils.closeQuietly(output);
               IoUtils.closeQuietly(input);
             }
+          } else {
+            // cancelled while waiting for a retry, or the retries are used up
+            entry.endTime = System.currentTimeMillis();
+            entry.status = 16;
+            saveDownload(entry);
+            if (entry.cancelled) {
+              BusRegistrar.post(new DownloadCancelled(request, entry));
+            } else {
+              BusRegistrar.post(new DownloadFailed(request, entry));
+            }
+            continue ENTRIES;
           }
         }
         // verify the checksum and move the temp file to its destination
@@ -366,6 +389,13 @@ final class DownloadThread extends Thread {
     }
     // Leaves currentIndex one past the last entry once all are done.
     request.currentIndex = request.downloadCount;
+    // The failure notification waits for the end of the request; it names the first failed entry.
+    for (Download entry : request.downloads) {
+      if (entry.status == 16 && !entry.cancelled) {
+        BusRegistrar.post(new DownloadUnsuccessful(request, entry));
+        break;
+      }
+    }
     BusRegistrar.post(new RequestFinished(request));
     if (unmanagedNotification) {
       BusRegistrar.unregister(database);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.jrummyapps.android.downloader.events.DownloadComplete;
+import com.jrummyapps.android.downloader.pairs.RequestFinished;
 import com.jrummyapps.android.bus.BusRegistrar;
 import com.jrummyapps.android.util.PackageUtils;
 
@@ -69,7 +69,7 @@ public class Downloader extends Service {
     /**
      * Bus callback. The service stops itself after the last active request completes.
      */
-    public void onEvent(DownloadComplete event) {
+    public void onEvent(RequestFinished event) {
         activeRequests.remove(event.request);
         if (activeRequests.isEmpty()) {
             PackageUtils.setComponentEnabled(DownloadBootReceiver.class, false);

@@ -13,8 +13,14 @@ class AlwaysOpenClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     AppListAdapter appListAdapter = (AppListAdapter) sheet.adapter.a();
-    // Does nothing until a row is selected; createDefault is true so the choice is saved.
-    if (appListAdapter.selected != null) {
+    // Does nothing until a row is selected. In open mode this is "Always": createDefault is true
+    // so the choice is saved; in share mode the button is "Share".
+    if (appListAdapter.selected == null) {
+      return;
+    }
+    if (sheet.builder.sheetViewMode == IntentPickerSheetBuilder.SHEET_VIEW_SHARE) {
+      sheet.builder.listener.onShareAppChosen(sheet.builder.shareIntent, appListAdapter.selected);
+    } else {
       sheet.builder.listener.onOpenAppChosen(sheet.builder.openIntent, appListAdapter.selected, true);
     }
   }

@@ -54,10 +54,10 @@ final class TypeAdapter extends BaseAdapter {
       holder = (CachingViewHolder) convertView.getTag();
     }
     OpenAsItem type = getType(position);
-    holder.setText(ViewIds.title, type.title);
+    holder.setTextRes(ViewIds.title, type.title);
     // Icons come from the shared cached provider, so rows for types sharing an icon resource reuse
     // one drawable.
-    holder.setImageDrawable(ViewIds.image, FileIconManager.getInstance().getIconProvider().getIcon(type.file));
+    holder.setImage(ViewIds.image, FileIconManager.getInstance().getIconProvider().getIcon(type.file));
     return convertView;
   }
 }

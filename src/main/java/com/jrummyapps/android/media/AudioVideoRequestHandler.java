@@ -4,14 +4,13 @@ import android.content.ContentResolver;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.d.a.as;
-import com.d.a.az;
-import com.d.a.bd;
-import com.d.a.be;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
 
 import java.io.File;
 
-public class AudioVideoRequestHandler extends bd {
+public class AudioVideoRequestHandler extends RequestHandler {
 
     private static final String[] audioExtensions = new String[]{
             "3ga", "flac", "gpx", "m4a", "m4b", "m4p", "mp3", "ogg", "rec", "wav", "wma", "wpl"
@@ -22,21 +21,21 @@ public class AudioVideoRequestHandler extends bd {
     };
 
     @Override
-    public boolean a(az request) {
+    public boolean canHandleRequest(Request request) {
         // Only file URIs are classified by extension; any other URI yields its scheme, which is
         // accepted only if it is literally audio or video.
-        String mediaType = getMediaType(request.d);
+        String mediaType = getMediaType(request.uri);
         return mediaType != null && (mediaType.equals("audio") || mediaType.equals("video"));
     }
 
     @Override
-    public be a(az request, int networkPolicy) {
+    public Result load(Request request, int networkPolicy) {
         // Audio gets embedded artwork only; video may fall back to a frame from the media.
-        switch (getMediaType(request.d)) {
+        switch (getMediaType(request.uri)) {
             case "audio":
-                return new be(MediaThumbnailUtils.getEmbeddedPicture(request.d.getPath()), as.DISK);
+                return new Result(MediaThumbnailUtils.getEmbeddedPicture(request.uri.getPath()), Picasso.LoadedFrom.DISK);
             case "video":
-                return new be(MediaThumbnailUtils.getVideoThumbnail(request.d.getPath()), as.DISK);
+                return new Result(MediaThumbnailUtils.getVideoThumbnail(request.uri.getPath()), Picasso.LoadedFrom.DISK);
             default:
                 return null;
         }

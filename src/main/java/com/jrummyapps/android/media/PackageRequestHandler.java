@@ -8,16 +8,15 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import com.d.a.as;
-import com.d.a.az;
-import com.d.a.bd;
-import com.d.a.be;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
 import com.jrummyapps.android.apps.PackageInfoProvider;
 
 import java.io.File;
 import java.util.regex.Pattern;
 
-public class PackageRequestHandler extends bd {
+public class PackageRequestHandler extends RequestHandler {
 
     public static Uri packageUri(String packageName) {
         // Produces "packagename:<package>"; loading takes the text after the first colon.
@@ -45,8 +44,8 @@ public class PackageRequestHandler extends bd {
     }
 
     @Override
-    public boolean a(az request) {
-        String scheme = request.d.getScheme();
+    public boolean canHandleRequest(Request request) {
+        String scheme = request.uri.getScheme();
         if (scheme == null) {
             return false;
         }
@@ -58,7 +57,7 @@ public class PackageRequestHandler extends bd {
             case "apk":
                 return true;
             case "file":
-                File file = new File(request.d.getPath());
+                File file = new File(request.uri.getPath());
                 // The extension match ignores case, so "App.APK" is accepted.
                 return file.exists() && MediaThumbnailUtils.getFileExtension(file).equalsIgnoreCase("apk");
         }
@@ -66,23 +65,23 @@ public class PackageRequestHandler extends bd {
     }
 
     @Override
-    public be a(az request, int networkPolicy) {
-        switch (request.d.getScheme()) {
+    public Result load(Request request, int networkPolicy) {
+        switch (request.uri.getScheme()) {
             case "packagename":
                 try {
-                    String packageName = request.d.toString().split(":")[1];
-                    return new be(provider.forPackage(packageName), as.DISK);
+                    String packageName = request.uri.toString().split(":")[1];
+                    return new Result(provider.forPackage(packageName), Picasso.LoadedFrom.DISK);
                 } catch (Exception e) {
                     return null;
                 }
             case "componentname":
-                String[] parts = request.d.toString().split(":");
+                String[] parts = request.uri.toString().split(":");
                 ComponentName componentName = new ComponentName(parts[1], parts[2]);
-                return new be(provider.forComponent(componentName), as.DISK);
+                return new Result(provider.forComponent(componentName), Picasso.LoadedFrom.DISK);
 
             case "file":
             case "apk":
-                File file = new File(request.d.getPath());
+                File file = new File(request.uri.getPath());
                 String apkFileName = file.getName();
 
                 if (apkFileName.equals("pkg.apk") || apkFileName.equals("base.apk")) {
@@ -95,7 +94,7 @@ public class PackageRequestHandler extends bd {
                             // Drops the two-character suffix: "com.example.app-1" becomes
                             // "com.example.app".
                             String applicationPackage = parent.substring(0, parent.length() - 2);
-                            return new be(provider.forPackage(applicationPackage), as.DISK);
+                            return new Result(provider.forPackage(applicationPackage), Picasso.LoadedFrom.DISK);
                         } catch (IndexOutOfBoundsException ignored) {
                         } catch (PackageManager.NameNotFoundException ignored) {
                         }
@@ -109,7 +108,7 @@ public class PackageRequestHandler extends bd {
                     // the file lets its icon and label be loaded from it.
                     applicationInfo.sourceDir = file.getAbsolutePath();
                     applicationInfo.publicSourceDir = file.getAbsolutePath();
-                    return new be(provider.forApplication(info.applicationInfo), as.DISK);
+                    return new Result(provider.forApplication(info.applicationInfo), Picasso.LoadedFrom.DISK);
                 }
         }
 

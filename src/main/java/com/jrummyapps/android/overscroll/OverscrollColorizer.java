@@ -63,7 +63,7 @@ public class OverscrollColorizer {
   /**
    * Sets the color of an {@link EdgeEffect}
    */
-  private static void setEdgeColor(EdgeEffect edge, int color) {
+  public static void setEdgeColor(EdgeEffect edge, int color) {
     try {
       // From API 21, EdgeEffect.setColor is public, so no reflection is needed.
       if (Build.VERSION.SDK_INT >= 21) {

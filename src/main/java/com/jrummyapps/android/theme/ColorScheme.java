@@ -245,12 +245,12 @@ public class ColorScheme {
    * other mode's stored backgrounds play no part.
    */
   public boolean isCurrent() {
-    if (primary != ThemeColors.getPrimary()) return false;
-    if (primaryDark != ThemeColors.getPrimaryDark()) return false;
-    if (primaryLight != ThemeColors.getPrimaryLight()) return false;
-    if (accent != ThemeColors.getAccent()) return false;
-    if (accentDark != ThemeColors.getAccentDark()) return false;
-    if (accentLight != ThemeColors.getAccentLight()) return false;
+    if (primary != ThemeColors.getPrimaryColor()) return false;
+    if (primaryDark != ThemeColors.getPrimaryDarkColor()) return false;
+    if (primaryLight != ThemeColors.getPrimaryLightColor()) return false;
+    if (accent != ThemeColors.getAccentColor()) return false;
+    if (accentDark != ThemeColors.getAccentDarkColor()) return false;
+    if (accentLight != ThemeColors.getAccentLightColor()) return false;
 
     // Mode is derived with the same isDark test that apply() uses, so a scheme that was just
     // applied compares as current.
@@ -261,14 +261,14 @@ public class ColorScheme {
 
     switch (backgroundMode) {
       case DARK:
-        if (ThemeColors.getBackgroundDark() != background) return false;
-        if (ThemeColors.getBackgroundDarkDarker() != backgroundDarker) return false;
-        if (ThemeColors.getBackgroundDarkLighter() != backgroundLighter) return false;
+        if (ThemeColors.getBackgroundDarkColor() != background) return false;
+        if (ThemeColors.getBackgroundDarkDarkerColor() != backgroundDarker) return false;
+        if (ThemeColors.getBackgroundDarkLighterColor() != backgroundLighter) return false;
         break;
       case LIGHT:
-        if (ThemeColors.getBackgroundLight() != background) return false;
-        if (ThemeColors.getBackgroundLightDarker() != backgroundDarker) return false;
-        if (ThemeColors.getBackgroundLightLighter() != backgroundLighter) return false;
+        if (ThemeColors.getBackgroundLightColor() != background) return false;
+        if (ThemeColors.getBackgroundLightDarkerColor() != backgroundDarker) return false;
+        if (ThemeColors.getBackgroundLightLighterColor() != backgroundLighter) return false;
         break;
     }
 

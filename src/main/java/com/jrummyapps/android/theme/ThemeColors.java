@@ -275,51 +275,51 @@ public class ThemeColors {
     }
   }
 
-  public static int getPrimary() {
+  public static int getPrimaryColor() {
     return getInstance().primary;
   }
 
-  public static int getPrimaryDark() {
+  public static int getPrimaryDarkColor() {
     return getInstance().primaryDark;
   }
 
-  public static int getPrimaryLight() {
+  public static int getPrimaryLightColor() {
     return getInstance().primaryLight;
   }
 
-  public static int getAccent() {
+  public static int getAccentColor() {
     return getInstance().accent;
   }
 
-  public static int getAccentDark() {
+  public static int getAccentDarkColor() {
     return getInstance().accentDark;
   }
 
-  public static int getAccentLight() {
+  public static int getAccentLightColor() {
     return getInstance().accentLight;
   }
 
-  public static int getBackgroundDark() {
+  public static int getBackgroundDarkColor() {
     return getInstance().backgroundDark;
   }
 
-  public static int getBackgroundDarkDarker() {
+  public static int getBackgroundDarkDarkerColor() {
     return getInstance().backgroundDarkDarker;
   }
 
-  public static int getBackgroundDarkLighter() {
+  public static int getBackgroundDarkLighterColor() {
     return getInstance().backgroundDarkLighter;
   }
 
-  public static int getBackgroundLight() {
+  public static int getBackgroundLightColor() {
     return getInstance().backgroundLight;
   }
 
-  public static int getBackgroundLightDarker() {
+  public static int getBackgroundLightDarkerColor() {
     return getInstance().backgroundLightDarker;
   }
 
-  public static int getBackgroundLightLighter() {
+  public static int getBackgroundLightLighterColor() {
     return getInstance().backgroundLightLighter;
   }
 
@@ -329,6 +329,76 @@ public class ThemeColors {
 
   public static int getSubMenuIcon() {
     return getInstance().subMenuIcon;
+  }
+
+  /**
+   * @return The color of icons drawn on the window background (the sub-menu icon color, which
+   * follows the base theme); toolbar icons use {@link #getMenuItemIcon()}.
+   */
+  public static int getIconColor() {
+    return getSubMenuIcon();
+  }
+
+  public static int getImageButtonColor() {
+    return getIconColor();
+  }
+
+  /**
+   * Folders are drawn in the primary color, as the file icons draw them.
+   */
+  public static int getFolderIconColor() {
+    return getPrimaryColor();
+  }
+
+  public static int getPositiveButtonColor() {
+    return getAccentColor();
+  }
+
+  public static int getNegativeButtonColor(Context context) {
+    return foregroundColor(context);
+  }
+
+  /**
+   * @return The color of text and glyphs on the window background.
+   */
+  public static int foregroundColor(Context context) {
+    return getTextColorPrimary(context);
+  }
+
+  /**
+   * @return The color of cards, a shade lighter than the window background.
+   */
+  public static int getCardBackgroundColor(Context context) {
+    return getBackgroundColorLight(context);
+  }
+
+  /**
+   * @return The editor's color for plain code text.
+   */
+  public static int textColor() {
+    return getPrimaryDarkColor();
+  }
+
+  /**
+   * @return The editor's color for literals.
+   */
+  public static int literalColor() {
+    return getAccentDarkColor();
+  }
+
+  /** Disk chart: the file's share. */
+  public static int getFileColor() {
+    return getAccentColor();
+  }
+
+  /** Disk chart: free space. */
+  public static int getFreeColor() {
+    return getPrimaryColor();
+  }
+
+  /** Disk chart: space used by other files. */
+  public static int getOtherColor() {
+    return getPrimaryDarkColor();
   }
 
   /**

@@ -5,12 +5,11 @@ import android.content.res.Resources;
 import android.os.Build;
 
 import com.jrummyapps.android.application.App;
-import com.jrummyapps.android.base.BaseApp;
 import com.jrummyapps.android.colors.ColorUtils;
 import com.jrummyapps.android.prefs.PreferenceStore;
 import com.jrummyapps.android.resources.Colors;
 import com.jrummyapps.android.resources.Config;
-import com.jrummyapps.android.resources.Styles;
+import com.jrummyapps.busybox.StyleResources;
 
 import java.lang.reflect.Field;
 
@@ -26,7 +25,7 @@ public class ThemeHelper {
         // Without synchronization two threads may both read it, which is harmless because they get
         // the same value.
         if (cachedDefaultLight == null) {
-            Resources r = App.getInstance().getAppResources();
+            Resources r = App.getInstance().getBaseResources();
             cachedDefaultLight = r.getBoolean(Config.isDefaultThemeLight);
         }
         return cachedDefaultLight;
@@ -39,16 +38,16 @@ public class ThemeHelper {
         switch (getBaseTheme()) {
             case LIGHT:
                 // a dark primary color gets a dark action bar
-                if (ColorUtils.isDarkColor(ThemeColors.getPrimaryColor(), 0.85)) {
-                    return Styles.Theme_Light_DarkActionBar;
+                if (ColorUtils.isDark(ThemeColors.getPrimaryColor(), 0.85)) {
+                    return StyleResources.Theme_Light_DarkActionBar;
                 } else {
-                    return Styles.Theme_Light;
+                    return StyleResources.Theme_Light;
                 }
             case DARK:
-                return Styles.Theme_Dark;
+                return StyleResources.Theme_Dark;
             // Any mode other than LIGHT or DARK falls back to the plain light theme.
             default:
-                return Styles.Theme_Light;
+                return StyleResources.Theme_Light;
         }
     }
 
@@ -58,15 +57,15 @@ public class ThemeHelper {
     public static int getThemeNoActionBarId() {
         switch (getBaseTheme()) {
             case LIGHT:
-                if (ColorUtils.isDarkColor(ThemeColors.getPrimaryColor(), 0.85)) {
-                    return Styles.Theme_Light_DarkActionBar_NoActionBar;
+                if (ColorUtils.isDark(ThemeColors.getPrimaryColor(), 0.85)) {
+                    return StyleResources.Theme_Light_DarkActionBar_NoActionBar;
                 } else {
-                    return Styles.Theme_Light_NoActionBar;
+                    return StyleResources.Theme_Light_NoActionBar;
                 }
             case DARK:
-                return Styles.Theme_Dark_NoActionBar;
+                return StyleResources.Theme_Dark_NoActionBar;
             default:
-                return Styles.Theme_Light_NoActionBar;
+                return StyleResources.Theme_Light_NoActionBar;
         }
     }
 
@@ -76,15 +75,15 @@ public class ThemeHelper {
     public static int getThemeNoActionBarOverlayId() {
         switch (getBaseTheme()) {
             case LIGHT:
-                if (ColorUtils.isDarkColor(ThemeColors.getPrimaryColor(), 0.85)) {
-                    return Styles.Theme_Light_DarkActionBar_NoActionBar_Overlay;
+                if (ColorUtils.isDark(ThemeColors.getPrimaryColor(), 0.85)) {
+                    return StyleResources.Theme_Light_DarkActionBar_NoActionBar_Overlay;
                 } else {
-                    return Styles.Theme_Light_NoActionBar_Overlay;
+                    return StyleResources.Theme_Light_NoActionBar_Overlay;
                 }
             case DARK:
-                return Styles.Theme_Dark_NoActionBar_Overlay;
+                return StyleResources.Theme_Dark_NoActionBar_Overlay;
             default:
-                return Styles.Theme_Light_NoActionBar_Overlay;
+                return StyleResources.Theme_Light_NoActionBar_Overlay;
         }
     }
 
@@ -102,7 +101,7 @@ public class ThemeHelper {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 themeName = t.getResources().getResourceEntryName(themeResId);
             } else {
-                themeName = BaseApp.getContext().getResources().getResourceEntryName(themeResId);
+                themeName = App.getApplication().getResources().getResourceEntryName(themeResId);
             }
         } catch (Exception ignored) {
         }
@@ -142,7 +141,7 @@ public class ThemeHelper {
     public static boolean isThemeModified() {
         boolean isModified = false;
 
-        Resources r = App.getInstance().getAppResources();
+        Resources r = App.getInstance().getBaseResources();
         // Any accent or primary color that differs from its resource default counts as a
         // modification. Backgrounds are checked only when all of these match.
         if (r.getColor(Colors.color_primary_reference) != ThemeColors.getPrimaryColor()

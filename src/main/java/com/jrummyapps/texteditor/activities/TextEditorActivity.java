@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.Snackbar;
 import android.support.design.widget.TabLayout;
@@ -49,7 +50,7 @@ import com.jrummyapps.texteditor.TextEditorStringIds;
 import com.jrummyapps.texteditor.ViewIds;
 import com.jrummyapps.texteditor.callbacks.EditorCallbacks;
 import com.jrummyapps.texteditor.callbacks.OnBackPressedListener;
-import com.jrummyapps.texteditor.data.EditorPreferences;
+import com.jrummyapps.texteditor.io.EditorPreferences;
 import com.jrummyapps.texteditor.io.FileLoadTask;
 import com.jrummyapps.texteditor.io.HexDumpResult;
 import com.jrummyapps.texteditor.io.HexDumpTask;
@@ -100,17 +101,20 @@ public class TextEditorActivity extends DrawerActivity implements NavigationView
       file = savedInstanceState.getParcelable("file");
       permissionCommand = savedInstanceState.getInt("permission_result_command");
     }
-    // getParcelableArray returns Parcelable[], so the cast can throw. If it does, recentFiles
-    // stays null and the drawer list is not rebuilt.
+    // getParcelableArray returns a Parcelable[] once the Bundle was parcelled, so the elements are
+    // copied one by one.
     if (savedInstanceState != null) {
-      try {
-        recentFiles = (LocalFile[]) savedInstanceState.getParcelableArray("recent_files");
-      } catch (Exception ignored) {
+      Parcelable[] saved = savedInstanceState.getParcelableArray("recent_files");
+      if (saved != null) {
+        recentFiles = new LocalFile[saved.length];
+        for (int i = 0; i < saved.length; i++) {
+          recentFiles[i] = (LocalFile) saved[i];
+        }
       }
     }
 
     navigationView = (NavigationView) findViewById(ViewIds.navigation_drawer);
-    navigationView.a(EditorIds.editor__navigation_view);
+    navigationView.inflateMenu(EditorIds.editor__navigation_view);
     navigationView.setNavigationItemSelectedListener(this);
     // Preferences are read only on first creation. After recreation the array saved in
     // onSaveInstanceState is reused.
@@ -152,8 +156,8 @@ public class TextEditorActivity extends DrawerActivity implements NavigationView
         fab.setColorPressed(ThemeColors.getAccentColor());
       } else if (parent instanceof RecyclerView) {
         RecyclerView recyclerView = (RecyclerView) parent;
-        OverscrollColorizer.setOverscrollColor(recyclerView, ThemeColors.getBackgroundColor());
-        recyclerView.addOnScrollListener(new OverscrollColorScrollListener(ThemeColors.getBackgroundColor()));
+        OverscrollColorizer.setOverscrollColor(recyclerView, ThemeColors.getBackgroundColor(this));
+        recyclerView.addOnScrollListener(new OverscrollColorScrollListener(ThemeColors.getBackgroundColor(this)));
       }
     }
     return super.onViewCreated(parent, attrs);
@@ -236,7 +240,7 @@ public class TextEditorActivity extends DrawerActivity implements NavigationView
     }
     // Added to recents only once it is actually opened, not while permission is pending.
     EditorPreferences.getInstance().addRecentFile(file);
-    f().b(
+    getSupportActionBar().setSubtitle(
         new SpanBuilder() //
             .append(file.name) //
             .build());
@@ -255,7 +259,7 @@ public class TextEditorActivity extends DrawerActivity implements NavigationView
       requestStoragePermission();
       return;
     }
-    f().b("untitled");
+    getSupportActionBar().setSubtitle("untitled");
     getFragmentManager() //
         .beginTransaction() //
         .replace(ViewIds.content_frame, new CodeEditorFragment()) //
@@ -307,8 +311,8 @@ public class TextEditorActivity extends DrawerActivity implements NavigationView
               .commit();
         }
       } else {
-        // Guarded because f() may be null here.
-        if (f() != null) f().b(null);
+        // Guarded because the action bar may be null here.
+        if (getSupportActionBar() != null) getSupportActionBar().setSubtitle(null);
         EmptyEditorFragment errorFragment = new EmptyEditorFragment();
         // The empty fragment shows the error through the "snackbar_message" argument.
         Bundle args = new Bundle();
@@ -336,7 +340,7 @@ public class TextEditorActivity extends DrawerActivity implements NavigationView
       if (codeEditor.getEditor().getHighlighter() != null && prefs.getColorTheme().getKey().equals(EditorThemes.defaultTheme.getKey())) {
         EditorThemes.defaultTheme = new DefaultEditorTheme();
         codeEditor.setColorTheme(EditorThemes.defaultTheme.createTheme(getActivity()));
-        codeEditor.getEditor().refresh();
+        codeEditor.getEditor().rehighlight();
       }
     }
   }
@@ -368,35 +372,35 @@ public class TextEditorActivity extends DrawerActivity implements NavigationView
    * These relays forward a dialog result only when the content fragment implements the matching
    * listener; otherwise the result is dropped.
    */
-  @Override public void setFragmentTitle(String encoding) {
+  @Override public void onEncodingChanged(String encoding) {
     Fragment fragment = getFragmentManager().findFragmentById(ViewIds.content_frame);
     if (fragment instanceof EncodingChangeListener) {
       ((EncodingChangeListener) fragment).onEncodingChanged(encoding);
     }
   }
 
-  @Override public void setFragmentIndex(int selectedIndex) {
+  @Override public void onLineNumberChosen(int selectedIndex) {
     Fragment fragment = getFragmentManager().findFragmentById(ViewIds.content_frame);
     if (fragment instanceof LineNumberListener) {
       ((LineNumberListener) fragment).onLineNumberChosen(selectedIndex);
     }
   }
 
-  @Override public void setFragmentFlag(boolean flag) {
+  @Override public void onSaveChoice(boolean flag) {
     Fragment fragment = getFragmentManager().findFragmentById(ViewIds.content_frame);
     if (fragment instanceof SaveChangesListener) {
       ((SaveChangesListener) fragment).onSaveChoice(flag);
     }
   }
 
-  @Override public void setFragmentFile(LocalFile file) {
+  @Override public void onDirectoryPicked(LocalFile file) {
     Fragment fragment = getFragmentManager().findFragmentById(ViewIds.content_frame);
     if (fragment instanceof DirectoryPickedListener) {
       ((DirectoryPickedListener) fragment).onDirectoryPicked(file);
     }
   }
 
-  @Override public void setFileFromDisk(File file) {
+  @Override public void onFileSaved(File file) {
     // The field is updated even when no SaveAsListener is shown, so later permission checks and
     // load events match the saved file.
     this.file = new LocalFile(file);
@@ -406,21 +410,21 @@ public class TextEditorActivity extends DrawerActivity implements NavigationView
     }
   }
 
-  @Override public void setFragmentPair(String extension, String language) {
+  @Override public void onLanguageChanged(String name, String extension) {
     Fragment fragment = getFragmentManager().findFragmentById(ViewIds.content_frame);
     if (fragment instanceof LanguageChangeListener) {
-      ((LanguageChangeListener) fragment).onLanguageChanged(extension, language);
+      ((LanguageChangeListener) fragment).onLanguageChanged(name, extension);
     }
   }
 
-  @Override public void onFragmentSelected(int selected) {
+  @Override public void onTextSizeChanged(int selected) {
     Fragment fragment = getFragmentManager().findFragmentById(ViewIds.content_frame);
     if (fragment instanceof TextSizeChangeListener) {
       ((TextSizeChangeListener) fragment).onTextSizeChanged(selected);
     }
   }
 
-  @Override public void setColorScheme(EditorTheme editorTheme) {
+  @Override public void onColorThemeChanged(EditorTheme editorTheme) {
     Fragment fragment = getFragmentManager().findFragmentById(ViewIds.content_frame);
     if (fragment instanceof ColorThemeChangeListener) {
       ((ColorThemeChangeListener) fragment).onColorThemeChanged(editorTheme);
@@ -509,7 +513,7 @@ public class TextEditorActivity extends DrawerActivity implements NavigationView
         int action;
         // After a "don't ask again" denial the rationale check returns false, so the snackbar
         // leads to app settings instead of asking again.
-        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
+        if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
           action = TextEditorStringIds.settings;
           report.a("denied_permanently", "true");
         } else {

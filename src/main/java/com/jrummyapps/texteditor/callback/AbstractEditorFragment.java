@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SearchView;
 import android.text.TextUtils;
 import android.util.Log;
@@ -126,8 +127,7 @@ public abstract class AbstractEditorFragment extends BaseFragment
       }
 
       // The default passed in depends on the file type; see getTypefaceName.
-      String fontSlug = settings.getFontFamily(getTypefaceName());
-      System.out.println(fontSlug);
+      String fontSlug = settings.getFontFamilyOrDefault(getTypefaceName());
       SubMenu subMenu = menu.findItem(ViewIds.action_typeface).getSubMenu();
       for (int i = 0; i < FONTS.size(); i++) {
         ThemeItem item = FONTS.get(i);
@@ -174,30 +174,30 @@ public abstract class AbstractEditorFragment extends BaseFragment
   }
 
   @Override
-  public void setEncoding(String encoding) {
+  public void onEncodingChanged(String encoding) {
 
   }
 
   @Override
-  public void goToLine(int lineNumber) {
+  public void onLineNumberChosen(int lineNumber) {
 
   }
 
   @Override
-  public void setTextSize(int textSize) {
+  public void onTextSizeChanged(int textSize) {
 
   }
 
   @Override
-  public void setTheme(EditorTheme theme) {
+  public void onColorThemeChanged(EditorTheme theme) {
 
   }
 
   @Override
-  public void onRootPermission(boolean asRoot) {
-    // True retries the save as root, or asks for a directory when there is no file yet. False
-    // closes the activity.
-    if (asRoot) {
+  public void onSaveChoice(boolean save) {
+    // Yes saves and then closes the activity (the task's asRoot flag finishes it after success),
+    // or asks for a directory when there is no file yet. No closes the activity.
+    if (save) {
       if (getFile() == null) {
         DirectoryPickerFragment.open(getActivity());
       } else {
@@ -211,15 +211,15 @@ public abstract class AbstractEditorFragment extends BaseFragment
   }
 
   @Override
-  public void saveAs(LocalFile dir) {
+  public void onDirectoryPicked(LocalFile dir) {
     // Fallback name suggested when the document has no file.
     String fileName = file == null ? "unknown.txt" : file.getName();
     SaveAsDialog.show(getActivity(), dir, fileName);
   }
 
   @Override
-  public void openFile(File directory) {
-    file = new LocalFile(directory);
+  public void onFileSaved(File newFile) {
+    file = new LocalFile(newFile);
     settings.addRecentFile(file);
     BusRegistrar.post(new RecentFilesChangedEvent());
     KeyboardUtils.hideKeyboard(getView());
@@ -228,7 +228,7 @@ public abstract class AbstractEditorFragment extends BaseFragment
   }
 
   @Override
-  public void setLanguage(String ext, String language) {
+  public void onLanguageChanged(String name, String extension) {
 
   }
 
@@ -327,7 +327,6 @@ public abstract class AbstractEditorFragment extends BaseFragment
         return "sans-serif";
       }
       SyntaxHighlighter highlighter = SyntaxHighlighter.createHighlighter(settings.getColorTheme().createTheme(getActivity()), file.getExtension());
-      System.out.println(highlighter.getRules().getClass().getName());
       // Rules of exactly BaseRules, not a subclass, count as having no language-specific rules.
       return highlighter.getRules().getClass().equals(BaseRules.class) ? "sans-serif" : "monospace";
     } catch (Exception e) {
@@ -370,13 +369,13 @@ public abstract class AbstractEditorFragment extends BaseFragment
       }
       titleBuilder.append(file.name);
       titleBuilder.end();
-      // When the activity is an android.support.v7.a.u with a bar from f(), the title goes there
+      // When the activity is an AppCompatActivity with a support action bar, the title goes there
       // and the framework action bar is skipped.
-      if (getActivity() instanceof android.support.v7.a.u) {
-        android.support.v7.a.u activity = (android.support.v7.a.u) getActivity();
-        android.support.v7.a.a_2 actionBar = activity.f();
+      if (getActivity() instanceof AppCompatActivity) {
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
+        android.support.v7.app.ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-          actionBar.b(titleBuilder.build());
+          actionBar.setSubtitle(titleBuilder.build());
           return;
         }
       }

@@ -23,7 +23,7 @@ import com.jrummyapps.android.codeeditor.syntaxhighlight.SyntaxHighlighter;
 import com.jrummyapps.android.codeeditor.syntaxhighlight.themes.SyntaxColorTheme;
 import com.jrummyapps.android.codeeditor.widget.CodeEditor;
 import com.jrummyapps.android.directorypicker.dialog.DirectoryPickerFragment;
-import com.jrummyapps.android.edgeeffect.EdgeEffectUtils;
+import com.jrummyapps.android.tint.EdgeEffectUtils;
 import com.jrummyapps.android.fileproperties.activities.FilePropertiesActivity;
 import com.jrummyapps.android.io.files.LocalFile;
 import com.jrummyapps.android.theme.ThemeColors;
@@ -84,11 +84,13 @@ public class CodeEditorFragment extends AbstractEditorFragment implements TextWa
 
     editor = (CodeEditor) findView(ViewIds.editor);
 
-    // Set before the arguments are read, so a fresh editor with no encoding argument uses the
-    // default.
-    encoding = DEFAULT_ENCODING;
+    // A fresh editor with no encoding argument uses the default; a restored one keeps the encoding
+    // that onInitialize read back.
+    if (encoding == null) {
+      encoding = DEFAULT_ENCODING;
+    }
     editor.getEditor().addTextChangedListener(this);
-    editor.getEditor().setTypeface(Typeface.create(settings.getFontFamily(getTypefaceName()), Typeface.NORMAL));
+    editor.getEditor().setTypeface(Typeface.create(settings.getFontFamilyOrDefault(getTypefaceName()), Typeface.NORMAL));
     SyntaxColorTheme colorTheme = settings.getColorTheme().createTheme(getActivity());
     editor.setColorTheme(colorTheme);
 
@@ -188,6 +190,7 @@ public class CodeEditorFragment extends AbstractEditorFragment implements TextWa
     } else if (id == ViewIds.action_syntax_highlight) {
 
       item.setChecked(!item.isChecked());
+      settings.setSyntaxHighlightEnabled(item.isChecked());
       // Turning highlighting on builds a highlighter for the file's extension, or for an empty one
       // when there is no file. Turning it off passes null.
       SyntaxHighlighter highlighter = item.isChecked() ? SyntaxHighlighter.createHighlighter(settings.getColorTheme().createTheme(getActivity()), file == null ? "" : file.getExtension()) : null;
@@ -214,7 +217,9 @@ public class CodeEditorFragment extends AbstractEditorFragment implements TextWa
 
     } else if (id == ViewIds.action_language) {
 
-      LanguagePickerDialog.show(getActivity(), editor.getEditor().getHighlighter().getLanguage());
+      // Without a highlighter no language is preselected.
+      SyntaxHighlighter highlighter = editor.getEditor().getHighlighter();
+      LanguagePickerDialog.show(getActivity(), highlighter == null ? null : highlighter.getLanguage());
 
     } else if (id == ViewIds.action_encoding) {
 
@@ -222,11 +227,11 @@ public class CodeEditorFragment extends AbstractEditorFragment implements TextWa
 
     } else if (id == ViewIds.action_next) {
 
-      editor.getEditor().find(true);
+      editor.getEditor().moveToMatch(true);
 
     } else if (id == ViewIds.action_previous) {
 
-      editor.getEditor().find(false);
+      editor.getEditor().moveToMatch(false);
 
     } else if (id == ViewIds.action_quit_find) {
 
@@ -251,13 +256,13 @@ public class CodeEditorFragment extends AbstractEditorFragment implements TextWa
     // Entering search mode swaps to the find menu on invalidate and jumps to the next match.
     searching = true;
     editor.getEditor().setSearchQuery(query);
-    editor.getEditor().find(true);
+    editor.getEditor().moveToMatch(true);
     getActivity().invalidateOptionsMenu();
     return false;
   }
 
   @Override
-  public void setEncoding(String encoding) {
+  public void onEncodingChanged(String encoding) {
     // Does nothing when the encoding is unchanged. this.encoding changes only after the text is
     // converted successfully.
     if (!TextUtils.equals(this.encoding, encoding)) {
@@ -265,7 +270,7 @@ public class CodeEditorFragment extends AbstractEditorFragment implements TextWa
 
         byte[] bytes = editor.getEditor().getText().toString().getBytes(encoding);
         editor.getEditor().setText(new String(bytes, encoding));
-        editor.getEditor().refreshHighlighting();
+        editor.getEditor().rehighlight();
         this.encoding = encoding;
 
       } catch (UnsupportedEncodingException e) {
@@ -283,30 +288,31 @@ public class CodeEditorFragment extends AbstractEditorFragment implements TextWa
   }
 
   @Override
-  public void goToLine(int lineNumber) {
+  public void onLineNumberChosen(int lineNumber) {
     // The scroll is deferred by 500 ms through the editor view's queue.
     editor.postDelayed(new GoToLineRunnable(this, lineNumber), 500);
   }
 
   @Override
-  public void setTextSize(int textSize) {
+  public void onTextSizeChanged(int textSize) {
     // The size is saved to settings and applied at once.
     settings.setTextSize(textSize);
     editor.getEditor().setTextSize(textSize);
   }
 
   @Override
-  public void setTheme(EditorTheme theme) {
+  public void onColorThemeChanged(EditorTheme theme) {
     settings.setColorTheme(theme);
     SyntaxColorTheme colorTheme = theme.createTheme(getActivity());
     editor.setColorTheme(colorTheme);
   }
 
   @Override
-  public void setLanguage(String ext, String language) {
-    // Choosing the auto-detect entry restores the file's own extension. Any other choice is used
-    // as the extension itself.
-    String newExtension = language.equals(getString(TextEditorStringIds.auto_detect_language)) ? file.getExtension() : language;
+  public void onLanguageChanged(String name, String extension) {
+    // Choosing the auto-detect entry restores the file's own extension (none for a new document).
+    // Any other choice uses that language's extension.
+    String newExtension = name.equals(getString(TextEditorStringIds.auto_detect_language))
+        ? (file == null ? "" : file.getExtension()) : extension;
     editor.getEditor().setExtension(newExtension);
     // On API 23 (M) and up, old color and typeface spans are removed before highlighting again.
     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
@@ -314,7 +320,7 @@ public class CodeEditorFragment extends AbstractEditorFragment implements TextWa
       SyntaxHighlighter.removeSpans(editor.getEditor().getText(), BackgroundColorSpan.class);
       SyntaxHighlighter.removeSpans(editor.getEditor().getText(), TypefaceSpan.class);
     }
-    editor.getEditor().refreshHighlighting();
+    editor.getEditor().rehighlight();
   }
 
   @Override

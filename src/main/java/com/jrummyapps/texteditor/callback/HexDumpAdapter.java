@@ -12,7 +12,7 @@ import com.jrummyapps.android.colors.ColorUtils;
 import com.jrummyapps.android.inflater.CachingViewHolder;
 import com.jrummyapps.android.theme.ThemeColors;
 import com.jrummyapps.android.util.TypefaceCache;
-import com.jrummyapps.texteditor.BoolIds;
+import com.jrummyapps.texteditor.FlagResourceIds;
 import com.jrummyapps.texteditor.LayoutIds;
 
 import java.util.List;
@@ -27,8 +27,8 @@ class HexDumpAdapter extends ArrayAdapter<String> {
   }
 
   /**
-   * Strips only font tags in the current accent or primary color. Tags in any other color stay in
-   * the text.
+   * Strips only font tags in the current accent or primary color, then turns the text column's
+   * escaped '<' and '&' back.
    */
   public String getPlainLine(int i) {
     String keyColor = ColorUtils.toHex(ThemeColors.getAccentColor());
@@ -36,7 +36,9 @@ class HexDumpAdapter extends ArrayAdapter<String> {
     return getItem(i)
         .replaceAll("<font color='" + keyColor + "'>", "")
         .replaceAll("<font color='" + valueColor + "'>", "")
-        .replaceAll("</font>", "");
+        .replaceAll("</font>", "")
+        .replace("&lt;", "<")
+        .replace("&amp;", "&");
   }
 
   @Override
@@ -48,7 +50,7 @@ class HexDumpAdapter extends ArrayAdapter<String> {
       TextView view = (TextView) holder.findView(android.R.id.text1);
       // Typeface and tablet text size are applied only on inflation. Recycled rows keep them.
       view.setTypeface(TypefaceCache.loadFromAsset("fonts/Courier-Prime.ttf"));
-      if (owner.getActivity().getResources().getBoolean(BoolIds.isTablet)) {
+      if (owner.getActivity().getResources().getBoolean(FlagResourceIds.isTablet)) {
         view.setTextSize(20.0f);
       }
     } else {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -70,10 +70,10 @@ public class HexDumpFragment extends ListFragment {
     info.setPath(file.path);
 
     // The support action bar is tried first. The platform one is used only when that is absent.
-    if (getActivity() instanceof u) {
-      android.support.v7.a.a_2 actionBar = ((u) getActivity()).f();
+    if (getActivity() instanceof AppCompatActivity) {
+      android.support.v7.app.ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
       if (actionBar != null) {
-        actionBar.b(info.format());
+        actionBar.setSubtitle(info.format());
         return;
       }
     }

@@ -25,8 +25,9 @@ class LauncherToggleListener implements Preference.OnPreferenceClickListener {
 
   @Override
   public boolean onPreferenceClick(Preference preference) {
-    // The value stored under the preference's own key decides the state. It is false when unset.
-    boolean enabled = PreferenceStore.getInstance().getBoolean(preference.getKey(), false);
+    // The value stored under the preference's own key decides the state. It is true when unset,
+    // as the launcher entry is declared enabled.
+    boolean enabled = PreferenceStore.getInstance().getBoolean(preference.getKey(), true);
     PackageManager packageManager = owner.getActivity().getPackageManager();
     packageManager.setComponentEnabledSetting(
         new ComponentName(owner.getActivity(), LauncherActivity.class),

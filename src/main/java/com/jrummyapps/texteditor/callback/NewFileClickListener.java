@@ -17,11 +17,11 @@ class NewFileClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Collapses first. Only a TextEditorActivity host gets createNewFile; any other host just sees
+    // Collapses first. Only a TextEditorActivity host gets newDocument; any other host just sees
     // the menu close.
     menu.collapse();
     if (owner.getActivity() instanceof TextEditorActivity) {
-      ((TextEditorActivity) owner.getActivity()).createNewFile();
+      ((TextEditorActivity) owner.getActivity()).newDocument();
     }
   }
 

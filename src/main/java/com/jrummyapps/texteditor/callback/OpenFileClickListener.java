@@ -17,11 +17,11 @@ class OpenFileClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Collapses first. Only a TextEditorActivity host gets openFile; other hosts just see the menu
+    // Collapses first. Only a TextEditorActivity host gets openDocument; other hosts just see the menu
     // close.
     menu.collapse();
     if (owner.getActivity() instanceof TextEditorActivity) {
-      ((TextEditorActivity) owner.getActivity()).openFile();
+      ((TextEditorActivity) owner.getActivity()).openDocument();
     }
   }
 

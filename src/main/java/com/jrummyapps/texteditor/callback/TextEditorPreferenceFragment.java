@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.preference.Preference;
 
 import com.jrummyapps.android.preferences.fragments.AppearanceFragment;
-import com.jrummyapps.texteditor.XmlIds;
+import com.jrummyapps.texteditor.TextEditorPrefIds;
 
 public class TextEditorPreferenceFragment extends AppearanceFragment {
 
   @Override
   public int getPreferencesResource() {
-    return XmlIds.prefs_texteditor;
+    return TextEditorPrefIds.prefs_texteditor;
   }
 
   @Override

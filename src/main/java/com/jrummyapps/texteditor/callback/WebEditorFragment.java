@@ -27,6 +27,7 @@ import com.jrummyapps.texteditor.dialogs.TextSizeDialog;
 import com.jrummyapps.texteditor.io.FileLoadTask;
 import com.jrummyapps.texteditor.io.FileSaveTask;
 import com.jrummyapps.texteditor.io.ThemeItem;
+import com.jrummyapps.texteditor.print.DocumentPrinter;
 import com.jrummyapps.texteditor.themes.EditorTheme;
 import com.jrummyapps.texteditor.widget.WebEditor;
 
@@ -49,6 +50,9 @@ public class WebEditorFragment extends AbstractEditorFragment {
   }
 
   protected WebEditor editor;
+  /**
+   * The text as edited in the page, kept up to date by the page's text callback.
+   */
   protected String content2;
 
   @Override
@@ -63,13 +67,16 @@ public class WebEditorFragment extends AbstractEditorFragment {
     editor = (WebEditor) findView(ViewIds.editor);
     editor.setEditableInterface(new ThemeListenerWrapper(this));
     file = getArguments().getParcelable("file");
-    SyntaxColorTheme colorTheme = settings.getTheme().createTheme(getActivity());
+    SyntaxColorTheme colorTheme = settings.getColorTheme().createTheme(getActivity());
     editor.setBackgroundColor(colorTheme.backgroundColor);
     editor.setTextColor(colorTheme.foregroundColor);
 
-    // Both keys are needed to skip loading. With either one missing, the file is read again and
-    // progress shows after 500 ms.
-    if (getArguments().containsKey("content")
+    // A recreated fragment shows the text as it was edited, not the argument's text.
+    if (savedInstanceState != null && savedInstanceState.getString("content2") != null) {
+      progressBar.setVisibility(View.GONE);
+      setContent(savedInstanceState.getString("content2"));
+      updateTitle();
+    } else if (getArguments().containsKey("content")
         && getArguments().containsKey("encoding")) {
       updateTitle();
       content = getArguments().getString("content");
@@ -134,7 +141,7 @@ public class WebEditorFragment extends AbstractEditorFragment {
       TextSizeDialog.show(getActivity(), editor.getTextSize());
 
     } else if (itemId == ViewIds.action_theme) {
-      ColorThemePickerDialog.show(getActivity(), settings.getTheme().getName());
+      ColorThemePickerDialog.show(getActivity(), settings.getColorTheme().getKey());
 
     } else if (itemId == ViewIds.action_encoding) {
       EncodingPickerDialog.show(getActivity(), encoding);
@@ -190,21 +197,47 @@ public class WebEditorFragment extends AbstractEditorFragment {
   }
 
   @Override
-  public void applyTextSize(int size) {
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("content2", content2);
+  }
+
+  /**
+   * Called with the page's text after each edit.
+   */
+  void onTextEdited(String text) {
+    boolean hadChanges = hasUnsavedChanges();
+    content2 = text;
+    if (hadChanges != hasUnsavedChanges()) {
+      updateTitle();
+    }
+  }
+
+  /**
+   * Prints the text the page handed over.
+   */
+  void printText(String text) {
+    String documentName = file != null ? file.name : null;
+    long sizeBytes = file == null ? text.length() : file.length();
+    DocumentPrinter.print(getActivity(), documentName, sizeBytes, new StringBuilder(text));
+  }
+
+  @Override
+  public void onTextSizeChanged(int size) {
     editor.setTextSize(size);
   }
 
   @Override
-  public void applyTheme(EditorTheme theme) {
+  public void onColorThemeChanged(EditorTheme theme) {
     SyntaxColorTheme colorTheme = theme.createTheme(getActivity());
     editor.setBackgroundColor(colorTheme.backgroundColor);
     editor.setTextColor(colorTheme.foregroundColor);
     // The theme is persisted only after its colors are applied.
-    settings.setTheme(theme);
+    settings.setColorTheme(theme);
   }
 
   @Override
-  public void setEncoding(String encoding) {
+  public void onEncodingChanged(String encoding) {
     // Passing the same encoding, null included, does nothing.
     if (!TextUtils.equals(this.encoding, encoding)) {
       try {
@@ -212,7 +245,7 @@ public class WebEditorFragment extends AbstractEditorFragment {
         // Re-encodes the text and decodes it back. The encoding field changes only if this
         // succeeds, so an unsupported name leaves it as before.
         byte[] bytes = content.getBytes(encoding);
-        editor.setText(new String(bytes, encoding));
+        setContent(new String(bytes, encoding));
         this.encoding = encoding;
       } catch (UnsupportedEncodingException e) {
         ToastUtils.show("Unsupported encoding");
@@ -225,6 +258,7 @@ public class WebEditorFragment extends AbstractEditorFragment {
   @Override
   public void setContent(String content) {
     editor.setText(content);
+    content2 = content;
   }
 
   @Override

@@ -5,8 +5,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.a.s;
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 
 import com.jrummyapps.android.theme.ThemeColors;
@@ -56,21 +55,21 @@ public class ColorThemePickerDialog extends DialogFragment {
         final int originalTheme = selectedIndex;
         System.out.println(originalTheme);
 
-        return new t(getActivity())
-                .a(TextEditorStringIds.themes)
-                .a(themeNames, selectedIndex, new ColorThemeSelectListener(this))
-                .b(android.R.string.cancel, new ColorThemeRevertListener(this, originalTheme))
-                .a(android.R.string.ok, new ColorThemeOkListener(this))
-                .b();
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(TextEditorStringIds.themes)
+                .setSingleChoiceItems(themeNames, selectedIndex, new ColorThemeSelectListener(this))
+                .setNegativeButton(android.R.string.cancel, new ColorThemeRevertListener(this, originalTheme))
+                .setPositiveButton(android.R.string.ok, new ColorThemeOkListener(this))
+                .create();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (getDialog() instanceof s) {
-            s dialog = (s) getDialog();
-            dialog.a(DialogInterface.BUTTON_NEGATIVE).setTextColor(ThemeColors.getNegativeButtonColor(getActivity()));
-            dialog.a(DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeColors.getPositiveButtonColor());
+        if (getDialog() instanceof AlertDialog) {
+            AlertDialog dialog = (AlertDialog) getDialog();
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ThemeColors.getNegativeButtonColor(getActivity()));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeColors.getPositiveButtonColor());
         }
     }
 

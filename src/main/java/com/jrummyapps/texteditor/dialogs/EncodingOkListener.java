@@ -16,7 +16,8 @@ class EncodingOkListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // encodings has the same order as the dialog rows, so selectedIndex maps straight to a
         // name.
-        if (dialog.getActivity() instanceof EncodingChangeListener) {
+        // Nothing is reported while no row is checked.
+        if (dialog.selectedIndex >= 0 && dialog.getActivity() instanceof EncodingChangeListener) {
             ((EncodingChangeListener) dialog.getActivity()).onEncodingChanged(encodings[dialog.selectedIndex]);
         }
         dialogInterface.dismiss();

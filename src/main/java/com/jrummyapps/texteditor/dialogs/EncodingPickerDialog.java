@@ -5,8 +5,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.a.s;
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 
 import com.jrummyapps.android.theme.ThemeColors;
@@ -40,6 +39,12 @@ public class EncodingPickerDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         String encoding = getArguments().getString("encoding");
+        // The detector may name a charset by an alias or in other case ("WINDOWS-1252"); the
+        // canonical name is what the list holds.
+        try {
+            encoding = Charset.forName(encoding).name();
+        } catch (RuntimeException ignored) {
+        }
 
         List<String> items = new ArrayList<>();
 
@@ -57,8 +62,7 @@ public class EncodingPickerDialog extends DialogFragment {
                 String name = charset.getKey();
                 items.add(name);
 
-                // The match is exact and case-sensitive against the canonical name, so an alias or
-                // a differently cased name leaves nothing selected.
+                // The match is against the canonical name.
                 if (TextUtils.equals(encoding, name)) {
                     // position within the encodable charsets shown in the dialog
                     selectedIndex = items.size() - 1;
@@ -74,21 +78,21 @@ public class EncodingPickerDialog extends DialogFragment {
             selectedIndex = savedInstanceState.getInt("index", selectedIndex);
         }
 
-        return new t(getActivity())
-                .a(TextEditorStringIds.encoding)
-                .a(encodings, selectedIndex, new EncodingSelectListener(this))
-                .b(android.R.string.cancel, new EncodingCancelListener(this))
-                .a(android.R.string.ok, new EncodingOkListener(this, encodings))
-                .b();
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(TextEditorStringIds.encoding)
+                .setSingleChoiceItems(encodings, selectedIndex, new EncodingSelectListener(this))
+                .setNegativeButton(android.R.string.cancel, new EncodingCancelListener(this))
+                .setPositiveButton(android.R.string.ok, new EncodingOkListener(this, encodings))
+                .create();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (getDialog() instanceof s) {
-            s dialog = (s) getDialog();
-            dialog.a(DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeColors.getPositiveButtonColor());
-            dialog.a(DialogInterface.BUTTON_NEGATIVE).setTextColor(ThemeColors.getNegativeButtonColor(getActivity()));
+        if (getDialog() instanceof AlertDialog) {
+            AlertDialog dialog = (AlertDialog) getDialog();
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeColors.getPositiveButtonColor());
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ThemeColors.getNegativeButtonColor(getActivity()));
         }
     }
 

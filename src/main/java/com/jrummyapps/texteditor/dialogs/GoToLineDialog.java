@@ -6,8 +6,7 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
-import android.support.v7.a.s;
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.InputFilter;
 import android.view.View;
@@ -48,24 +47,24 @@ public class GoToLineDialog extends DialogFragment {
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.toString(lastLine).length())});
         editText.addTextChangedListener(new LineNumberWatcher(this, lastLine));
 
-        return new t(getActivity())
-                .a(TextEditorStringIds.go_to_line)
-                .b(view)
-                .b(android.R.string.cancel, new GoToLineCancelListener(this))
-                .a(android.R.string.ok, new GoToLineOkListener(this))
-                .b();
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(TextEditorStringIds.go_to_line)
+                .setView(view)
+                .setNegativeButton(android.R.string.cancel, new GoToLineCancelListener(this))
+                .setPositiveButton(android.R.string.ok, new GoToLineOkListener(this))
+                .create();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (getDialog() instanceof s) {
-            s dialog = (s) getDialog();
+        if (getDialog() instanceof AlertDialog) {
+            AlertDialog dialog = (AlertDialog) getDialog();
             // Disabled here because the field starts empty and the watcher only runs when the text
             // changes.
-            dialog.a(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
-            dialog.a(DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeColors.getPositiveButtonColor());
-            dialog.a(DialogInterface.BUTTON_NEGATIVE).setTextColor(ThemeColors.getNegativeButtonColor(getActivity()));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeColors.getPositiveButtonColor());
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ThemeColors.getNegativeButtonColor(getActivity()));
         }
         // Opens the keyboard on the field each time the dialog starts.
         KeyboardUtils.showKeyboard(editText, true);

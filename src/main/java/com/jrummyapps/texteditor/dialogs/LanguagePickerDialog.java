@@ -5,8 +5,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.a.s;
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 
 import com.jrummyapps.android.theme.ThemeColors;
@@ -52,21 +51,21 @@ public class LanguagePickerDialog extends DialogFragment {
             selectedIndex = savedInstanceState.getInt("which", selectedIndex);
         }
 
-        return new t(getActivity())
-                .a(TextEditorStringIds.language)
-                .a(languages, selectedIndex, new LanguageSelectListener(this))
-                .b(android.R.string.cancel, null)
-                .a(android.R.string.ok, new LanguageOkListener(this, languages, ext))
-                .b();
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(TextEditorStringIds.language)
+                .setSingleChoiceItems(languages, selectedIndex, new LanguageSelectListener(this))
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok, new LanguageOkListener(this, languages, ext))
+                .create();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (getDialog() instanceof s) {
-            s dialog = (s) getDialog();
-            dialog.a(DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeColors.getPositiveButtonColor());
-            dialog.a(DialogInterface.BUTTON_NEGATIVE).setTextColor(ThemeColors.getNegativeButtonColor(getActivity()));
+        if (getDialog() instanceof AlertDialog) {
+            AlertDialog dialog = (AlertDialog) getDialog();
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeColors.getPositiveButtonColor());
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ThemeColors.getNegativeButtonColor(getActivity()));
         }
     }
 

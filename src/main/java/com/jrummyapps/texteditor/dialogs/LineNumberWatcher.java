@@ -1,7 +1,7 @@
 package com.jrummyapps.texteditor.dialogs;
 
+import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
-import android.support.v7.a.s;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -48,9 +48,9 @@ class LineNumberWatcher implements TextWatcher {
 
         // The error text is always updated. The button is only toggled when the dialog is of the
         // expected type.
-        if (dialog.getDialog() instanceof s) {
-            ((s) dialog.getDialog())
-                    .a(DialogInterface.BUTTON_POSITIVE)
+        if (dialog.getDialog() instanceof AlertDialog) {
+            ((AlertDialog) dialog.getDialog())
+                    .getButton(DialogInterface.BUTTON_POSITIVE)
                     .setEnabled(validInput);
         }
     }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
 import android.support.annotation.StringRes;
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -46,19 +46,19 @@ public class SaveAsDialog extends DialogFragment {
         String fileName = getArguments().getString("filename", "unknown.txt");
 
         File file = new File(path, fileName);
-        // The button says overwrite when the prefilled name already exists in the folder. This is
-        // checked once, not as the name is edited.
+        // The button says overwrite when the prefilled name already exists in the folder;
+        // SaveAsTextWatcher re-checks it as the name is edited.
         @StringRes int saveString = file.exists() ? TextEditorStringIds.overwrite : TextEditorStringIds.save;
 
         editText.setHint(fileName);
         editText.setText(fileName);
         editText.addTextChangedListener(new SaveAsTextWatcher(this, path));
 
-        return new t(getActivity())
-                .a(path)
-                .b(view)
-                .a(saveString, new SaveAsOkListener(this, path))
-                .b();
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(path)
+                .setView(view)
+                .setPositiveButton(saveString, new SaveAsOkListener(this, path))
+                .create();
     }
 
     @Override

@@ -4,8 +4,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.a.s;
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 
 import com.jrummyapps.android.theme.ThemeColors;
 import com.jrummyapps.texteditor.TextEditorStringIds;
@@ -19,25 +18,25 @@ public class SaveChangesDialog extends DialogFragment {
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new t(getActivity())
-                .a(TextEditorStringIds.save_changes)
-                .b(TextEditorStringIds.do_you_want_to_save_the_changes_to_this_file)
-                .b(TextEditorStringIds.no, new SaveChangesNoListener(this))
-                .c(android.R.string.cancel, new SaveChangesCancelListener(this))
-                .a(TextEditorStringIds.yes, new SaveChangesYesListener(this))
-                .b();
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(TextEditorStringIds.save_changes)
+                .setMessage(TextEditorStringIds.do_you_want_to_save_the_changes_to_this_file)
+                .setNegativeButton(TextEditorStringIds.no, new SaveChangesNoListener(this))
+                .setNeutralButton(android.R.string.cancel, new SaveChangesCancelListener(this))
+                .setPositiveButton(TextEditorStringIds.yes, new SaveChangesYesListener(this))
+                .create();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (getDialog() instanceof s) {
-            s dialog = (s) getDialog();
+        if (getDialog() instanceof AlertDialog) {
+            AlertDialog dialog = (AlertDialog) getDialog();
             // Cancel (neutral) and No (negative) share the negative color. Yes uses the positive
             // color.
-            dialog.a(DialogInterface.BUTTON_NEUTRAL).setTextColor(ThemeColors.getNegativeButtonColor(getActivity()));
-            dialog.a(DialogInterface.BUTTON_NEGATIVE).setTextColor(ThemeColors.getNegativeButtonColor(getActivity()));
-            dialog.a(DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeColors.getPositiveButtonColor());
+            dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(ThemeColors.getNegativeButtonColor(getActivity()));
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ThemeColors.getNegativeButtonColor(getActivity()));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeColors.getPositiveButtonColor());
         }
     }
 }

@@ -5,8 +5,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.a.s;
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,21 +54,21 @@ public class TextSizeDialog extends DialogFragment {
 
         // Cancel gets the starting size so it can undo the live preview, for example going back to
         // 16 after the user dragged to 20.
-        return new t(getActivity())
-                .a(TextEditorStringIds.font_size)
-                .b(view)
-                .b(android.R.string.cancel, new TextSizeCancelListener(this, seekBar, textSize))
-                .a(android.R.string.ok, new TextSizeOkListener(this, seekBar))
-                .b();
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(TextEditorStringIds.font_size)
+                .setView(view)
+                .setNegativeButton(android.R.string.cancel, new TextSizeCancelListener(this, seekBar, textSize))
+                .setPositiveButton(android.R.string.ok, new TextSizeOkListener(this, seekBar))
+                .create();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (getDialog() instanceof s) {
-            s dialog = (s) getDialog();
-            dialog.a(DialogInterface.BUTTON_NEGATIVE).setTextColor(ThemeColors.getNegativeButtonColor(getActivity()));
-            dialog.a(DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeColors.getPositiveButtonColor());
+        if (getDialog() instanceof AlertDialog) {
+            AlertDialog dialog = (AlertDialog) getDialog();
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ThemeColors.getNegativeButtonColor(getActivity()));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeColors.getPositiveButtonColor());
         }
     }
 

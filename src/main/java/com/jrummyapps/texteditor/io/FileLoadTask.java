@@ -73,7 +73,7 @@ public class FileLoadTask extends AsyncTask<Void, Integer, ByteArrayOutputStream
   public static boolean canReadAsRoot(LocalFile file, FilePermission originalPermission) {
     // The characters at indices 0, 3 and 6 become 'r' and all others are kept, e.g. "-w-------"
     // becomes "rw-r--r--". This relies on a nine-character owner, group, others layout.
-    String symbolic = originalPermission.symbolicString;
+    String symbolic = originalPermission.permissionBits;
     StringBuilder sb = new StringBuilder();
     for (int i = 0, len = symbolic.length(); i < len; i++) {
       if (i == 0 || i == 3 || i == 6) {
@@ -162,6 +162,10 @@ public class FileLoadTask extends AsyncTask<Void, Integer, ByteArrayOutputStream
     if (data == null) {
       try {
         data = readWithShell();
+        // A successful root read replaces the failure of the direct read.
+        if (data != null) {
+          error = null;
+        }
       }
       catch (IOException e) {
         error = e;
@@ -209,8 +213,8 @@ public class FileLoadTask extends AsyncTask<Void, Integer, ByteArrayOutputStream
         read = bis.read(bytes);
         if (read > 0) {
           data.write(bytes, 0, read);
+          readTotal += read;
         }
-        readTotal += read;
 
         // Skipped for zero-length files to avoid dividing by zero.
         if (size > 0) {
@@ -218,7 +222,9 @@ public class FileLoadTask extends AsyncTask<Void, Integer, ByteArrayOutputStream
           publishProgress((int) (readTotal * 100 / size));
         }
 
-      } while (read == bytes.length);
+        // Reads until the end of the stream: files in /proc and /sys report a length of 0 and
+        // return less than a full buffer per read.
+      } while (read != -1);
     }
     finally {
       IoUtils.closeQuietly(bis);

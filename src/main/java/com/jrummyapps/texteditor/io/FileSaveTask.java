@@ -61,14 +61,16 @@ public class FileSaveTask extends AsyncTask<Void, Void, Boolean> {
       if (ShellFileOps.isSuAvailable()) {
         // write to a temporary file first, then move or copy it into place as root
         File tmp = new File(App.getApplication().getFilesDir(), file.name + ".tmp");
+        // Read before the temp file replaces the target, so the target's own mode and owner are
+        // kept.
+        FilePermission filePermission = file.getFilePermission();
         try {
           FileUtils.write(tmp, content, charset);
 
           try {
             // The copy is tried only when the move fails.
             if (ShellFileOps.move(tmp, file) || ShellFileOps.copy(tmp, file)) {
-              // Permissions and owner read back from the file are reapplied through the shell.
-              FilePermission filePermission = file.getFilePermission();
+              // The target's earlier permissions and owner are reapplied through the shell.
               if (filePermission != null) {
                 File[] files = {file};
                 ShellFileOps.chmod(filePermission.octalString, files);

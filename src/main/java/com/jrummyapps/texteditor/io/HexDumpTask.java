@@ -62,6 +62,8 @@ public class HexDumpTask extends AsyncTask<Byte[], Integer, ArrayList<String>> {
       // Decoded with the platform default charset, so a multibyte character split across two
       // segments won't decode intact.
       String textString = new String(bin, 0, read);
+      // The line is shown through Html.fromHtml, so the file's own '&' and '<' are escaped.
+      textString = textString.replace("&", "&amp;").replace("<", "&lt;");
 
       hexDumpBuilder.append("<font color='").append(offsetColor).append("'>");
       hexDumpBuilder.append(
@@ -78,7 +80,7 @@ public class HexDumpTask extends AsyncTask<Byte[], Integer, ArrayList<String>> {
         hex += new String(chars);
       }
 
-      // Concatenate the current segment of bytes in a space separated hex dump
+      // Concatenate the current segment of bytes as a hex dump, two digits per byte
       hexDumpBuilder.append(hex);
       hexDumpBuilder.append("</font>").append(" ");
 

@@ -28,10 +28,10 @@ public class DefaultEditorTheme implements EditorTheme {
      */
     @Override
     public SyntaxColorTheme createTheme(Context context) {
-        int background = ThemeColors.backgroundColor(context);
+        int background = ThemeColors.getBackgroundColor(context);
         int foreground = ThemeColors.foregroundColor(context);
-        int primary = ThemeColors.primaryColor();
-        int accent = ThemeColors.accentColor();
+        int primary = ThemeColors.getPrimaryColor();
+        int accent = ThemeColors.getAccentColor();
         int text = ThemeColors.textColor();
         int literal = ThemeColors.literalColor();
 

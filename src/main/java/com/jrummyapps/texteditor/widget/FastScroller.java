@@ -359,12 +359,20 @@ public class FastScroller {
     }
 
     /**
-     * Maps 0..1 to 0..(2 * contentHeight - height): contentHeight 3000, height 1000 and 0.5 give
-     * 2500.
+     * The scroll range in pixels: the page height (in CSS pixels times the page scale) less the
+     * view height. Content 1500 at scale 2 in a view of height 1000 gives 2000.
+     */
+    @SuppressWarnings("deprecation")
+    private int scrollRange() {
+        return Math.max(0, (int) (webView.getContentHeight() * webView.getScale()) - webView.getHeight());
+    }
+
+    /**
+     * Maps 0..1 to 0..scrollRange(): a range of 2000 and 0.5 give 1000.
      */
     void scrollToFraction(float fraction) {
         canScroll = false;
-        webView.scrollTo(0, (int) ((webView.getContentHeight() * 2 - webView.getHeight()) * fraction));
+        webView.scrollTo(0, (int) (scrollRange() * fraction));
     }
 
     /**
@@ -498,11 +506,12 @@ public class FastScroller {
     }
 
     /**
-     * Inverse of scrollToFraction. Height 1000, thumb 100, scroll 2500 and contentHeight 3000 give
-     * 900 * 2500 / 6000 = 375. Multiplying first keeps integer precision.
+     * Inverse of scrollToFraction. Height 1000, thumb 100, scroll 1000 and a range of 2000 give
+     * 900 * 1000 / 2000 = 450. Multiplying first keeps integer precision.
      */
     private int scrollOffsetFor(int scroll) {
-        return (webView.getHeight() - thumbHeight) * scroll / (webView.getContentHeight() * 2);
+        int range = scrollRange();
+        return range == 0 ? 0 : (int) ((long) (webView.getHeight() - thumbHeight) * scroll / range);
     }
 
     /**

@@ -14,7 +14,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.jrummyapps.android.codeeditor.preferences.EditorPreferences;
-import com.jrummyapps.texteditor.StyleableResourceIds;
+import com.jrummyapps.android.codeeditor.CodeEditorStyleable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -84,9 +84,9 @@ public class WebEditor extends WebView {
     private void init(Context context, AttributeSet attrs) {
         codeEditorConfig = new EditorPreferences(context);
         fastScroller = new FastScroller(this);
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableResourceIds.CodeEditor);
-        fontFamily = a.getString(StyleableResourceIds.CodeEditor_codeeditor_font_family);
-        textSize = a.getInt(StyleableResourceIds.CodeEditor_codeeditor_text_size, codeEditorConfig.getWebViewTextSize());
+        TypedArray a = context.obtainStyledAttributes(attrs, CodeEditorStyleable.CodeEditor);
+        fontFamily = a.getString(CodeEditorStyleable.CodeEditor_codeeditor_font_family);
+        textSize = a.getInt(CodeEditorStyleable.CodeEditor_codeeditor_text_size, codeEditorConfig.getWebViewTextSize());
         a.recycle();
 
         if (TextUtils.isEmpty(fontFamily)) {

@@ -39,6 +39,10 @@ public class EditorPreferences {
     return preferences.getBoolean("syntax_highlight", true);
   }
 
+  public void setSyntaxHighlightEnabled(boolean enabled) {
+    preferences.edit().putBoolean("syntax_highlight", enabled).apply();
+  }
+
   public int getTextSize() {
     return preferences.getInt("text_size", 16);
   }

@@ -208,6 +208,8 @@ public abstract class SyntaxHighlighter implements Parcelable {
     language = in.readString();
     theme = in.readParcelable(SyntaxColorTheme.class.getClassLoader());
     rules = (HighlightRules) in.readSerializable();
+    // Rebuilds the subclass's highlighters, which are not parcelled.
+    configure(theme, rules);
   }
 
   /**

@@ -27,7 +27,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jrummyapps.android.codeeditor.CodeEditorStyleable;
-import com.jrummyapps.android.codeeditor.EditIds;
+import com.jrummyapps.android.codeeditor.EditorIds;
 import com.jrummyapps.android.codeeditor.preferences.EditorPreferences;
 import com.jrummyapps.android.codeeditor.syntaxhighlight.SyntaxHighlighter;
 import com.jrummyapps.android.codeeditor.syntaxhighlight.themes.SyntaxColorTheme;
@@ -253,14 +253,14 @@ public class CodeEditText extends EditText {
           break;
         case KeyEvent.KEYCODE_Z:
           if (canUndo()) {
-            result = onTextContextMenuItem(EditIds.undo);
-            break;
+            result = onTextContextMenuItem(EditorIds.undo);
           }
+          break;
         case KeyEvent.KEYCODE_Y:
           if (canRedo()) {
-            result = onTextContextMenuItem(EditIds.redo);
-            break;
+            result = onTextContextMenuItem(EditorIds.redo);
           }
+          break;
         case KeyEvent.KEYCODE_S:
           // Ctrl+S is consumed even when no listener is set.
           if (saveRequestListener != null) saveRequestListener.onEditTextReady(this);
@@ -325,9 +325,9 @@ public class CodeEditText extends EditText {
    * Only the undo and redo ids are handled here. All other ids go to super.
    */
   @Override public boolean onTextContextMenuItem(int id) {
-    if (id == EditIds.undo) {
+    if (id == EditorIds.undo) {
       undo();
-    } else if (id == EditIds.redo) {
+    } else if (id == EditorIds.redo) {
       redo();
     } else {
       return super.onTextContextMenuItem(id);
@@ -430,9 +430,11 @@ public class CodeEditText extends EditText {
   }
 
   /**
-   * realLines is filled during drawing and is null before the first draw.
+   * realLines is filled during drawing; it is brought up to date here, as this may be asked before
+   * the first draw.
    */
   public int getRealLineCount() {
+    updateRealLines();
     int rlines = 0;
     for (boolean real : realLines) {
       if (real) rlines++;
@@ -442,6 +444,7 @@ public class CodeEditText extends EditText {
 
   public int getRealLineNumber(int line) {
     if (line <= 0) return 0;
+    updateRealLines();
     int len = getLineCount();
     int rlines = lineNumberStart;
     for (int i = len - 1; i >= 0; i--) {
@@ -564,6 +567,14 @@ public class CodeEditText extends EditText {
     new SearchTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, getText().toString(), query);
   }
 
+  /**
+   * Searches the current text at once, so a following {@link #moveToMatch(boolean)} finds the
+   * matches.
+   */
+  public void setSearchQuery(String query) {
+    searchResult = new TextSearch(getText().toString()).find(query);
+  }
+
   public void clearSearch() {
     this.searchResult = null;
   }
@@ -576,7 +587,8 @@ public class CodeEditText extends EditText {
       int index = next ? searchResult.getCurrentIndex() + 1 : searchResult.getCurrentIndex() - 1;
 
       int size = searchResult.matches.size();
-      if (index < lines - 1) {
+      // lines > 0 keeps getHeight() / lines below valid; the wrap-around bounds the index.
+      if (lines > 0) {
         if (index >= size) {
           index = next ? 0 : size - 1;
         } else if (index < 0) {
@@ -755,7 +767,7 @@ public class CodeEditText extends EditText {
     /**
      * Must read in the same order writeToParcel writes: list, currentIndex, maxSize.
      */
-    private EditHistory(Parcel in) {
+    EditHistory(Parcel in) {
       in.readList(items, EditItem.class.getClassLoader());
       currentIndex = in.readInt();
       maxSize = in.readInt();
@@ -768,7 +780,7 @@ public class CodeEditText extends EditText {
       }
     }
 
-    private void addItem(EditItem item) {
+    void addItem(EditItem item) {
       // A new edit discards the redo tail first. Example: with 5 items and currentIndex 3, two
       // items are dropped, the new one is added, and currentIndex becomes 4.
       while (items.size() > currentIndex) {

@@ -1,7 +1,6 @@
 package com.jrummyapps.android.codeeditor.widget;
 
 import java.util.LinkedList;
-import java.util.List;
 
 /**
  * Finds every start offset of a query in a fixed text. Matching always ignores case.
@@ -17,7 +16,7 @@ public final class TextSearch {
 
   public CodeEditText.SearchResult find(String query) {
     int startIndex;
-    List<Integer> indexes = new LinkedList<>();
+    LinkedList<Integer> indexes = new LinkedList<>();
 
     String text2;
     if (ignoreCase) {

@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 import android.content.res.Resources.Theme;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
@@ -19,11 +19,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.jrummyapps.android.colorpicker.ColorPickerIds;
 import com.jrummyapps.android.colorpicker.ColorPickerLayouts;
 import com.jrummyapps.android.colorpicker.view.ColorPanelView;
 import com.jrummyapps.android.colorpicker.view.ColorPickerView;
 import com.jrummyapps.android.colorpicker.view.OnColorChangedListener;
+import com.jrummyapps.busybox.Ids;
 
 /**
  * Simple fragment dialog to show ColorPickerView in AlertDialog
@@ -77,11 +77,11 @@ public class ColorPickerDialog extends DialogFragment implements TextWatcher, Vi
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     View view = android.view.View.inflate(getActivity(), ColorPickerLayouts.colorpickerview__dialog_color_picker, null);
 
-    colorPicker = (ColorPickerView) view.findViewById(ColorPickerIds.colorpickerview__color_picker_view);
-    ColorPanelView oldColorPanel = (ColorPanelView) view.findViewById(ColorPickerIds.colorpickerview__color_panel_old);
-    newColorPanel = (ColorPanelView) view.findViewById(ColorPickerIds.colorpickerview__color_panel_new);
-    ImageView arrowRight = (ImageView) view.findViewById(ColorPickerIds.colorpickerview__arrow_right);
-    hexEditText = (EditText) view.findViewById(ColorPickerIds.colorpickerview__hex);
+    colorPicker = (ColorPickerView) view.findViewById(Ids.colorpickerview__color_picker_view);
+    ColorPanelView oldColorPanel = (ColorPanelView) view.findViewById(Ids.colorpickerview__color_panel_old);
+    newColorPanel = (ColorPanelView) view.findViewById(Ids.colorpickerview__color_panel_new);
+    ImageView arrowRight = (ImageView) view.findViewById(Ids.colorpickerview__arrow_right);
+    hexEditText = (EditText) view.findViewById(Ids.colorpickerview__hex);
 
     dialogId = getArguments().getInt("id");
     showAlpha = getArguments().getBoolean("alpha");
@@ -116,10 +116,10 @@ public class ColorPickerDialog extends DialogFragment implements TextWatcher, Vi
     colorPicker.setOnColorChangedListener(this);
     hexEditText.addTextChangedListener(this);
 
-    return new t(getActivity())
-        .b(view)
-        .a(android.R.string.ok, new OkClickListener(this))
-        .b();
+    return new AlertDialog.Builder(getActivity())
+        .setView(view)
+        .setPositiveButton(android.R.string.ok, new OkClickListener(this))
+        .create();
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Environment;
 
-import com.jrummyapps.android.directorypicker.Styles;
+import com.jrummyapps.busybox.StyleResources;
 import com.jrummyapps.android.directorypicker.widget.DirectoryPickerView;
 import com.jrummyapps.android.directorypicker.widget.PickerListener;
 import com.jrummyapps.android.bus.BusRegistrar;
@@ -44,8 +44,8 @@ public class DirectoryPickerFragment extends DialogFragment implements PickerLis
   @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
 
     int theme = ThemeHelper.isDarkTheme() ?
-            Styles.Theme_Dark_NoActionBar_SlidineUpDialog :
-            Styles.Theme_Light_NoActionBar_SlidineUpDialog;
+            StyleResources.Theme_Dark_NoActionBar_SlidineUpDialog :
+            StyleResources.Theme_Light_NoActionBar_SlidineUpDialog;
 
     LocalFile currentDirectory = getArguments().getParcelable("directory");
     // A missing or no longer existing directory falls back to external storage.

@@ -4,8 +4,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
-import android.support.v7.a.s;
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.TextUtils;
 import android.view.View;
@@ -32,23 +31,23 @@ public class NewFolderDialog extends DialogFragment {
     folderNameEdit.setHint(StringRes.please_enter_the_folder_name);
     folderNameEdit.addTextChangedListener(new NewFolderTextWatcher(this));
 
-    return new t(getActivity())
-            .b(view)
-            .a(StringRes.new_folder)
-            .b(android.R.string.cancel, null)
-            .a(android.R.string.ok, new NewFolderClickListener(this))
-            .c();
+    return new AlertDialog.Builder(getActivity())
+            .setView(view)
+            .setTitle(StringRes.new_folder)
+            .setNegativeButton(android.R.string.cancel, null)
+            .setPositiveButton(android.R.string.ok, new NewFolderClickListener(this))
+            .create();
   }
 
   @Override
   public void onStart() {
     super.onStart();
     // Button styling applies only when the dialog has this type.
-    if (getDialog() instanceof s) {
-      s dialog = (s) getDialog();
-      dialog.a(Dialog.BUTTON_POSITIVE).setEnabled(false);
-      dialog.a(Dialog.BUTTON_POSITIVE).setTextColor(ThemeColors.getPositiveButtonColor());
-      dialog.a(Dialog.BUTTON_NEGATIVE).setTextColor(ThemeColors.getNegativeButtonColor(getActivity()));
+    if (getDialog() instanceof AlertDialog) {
+      AlertDialog dialog = (AlertDialog) getDialog();
+      dialog.getButton(Dialog.BUTTON_POSITIVE).setEnabled(false);
+      dialog.getButton(Dialog.BUTTON_POSITIVE).setTextColor(ThemeColors.getPositiveButtonColor());
+      dialog.getButton(Dialog.BUTTON_NEGATIVE).setTextColor(ThemeColors.getNegativeButtonColor(getActivity()));
     }
 
     // Posted so focus and the keyboard request come after the dialog's window is shown.

@@ -2,13 +2,13 @@ package com.jrummyapps.android.directorypicker.dialog;
 
 import android.view.View;
 
-import com.sothree.slidinguppanel.f;
-import com.sothree.slidinguppanel.g;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelSlideListener;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
 /**
  * Closes the dialog from panel state changes; slide offsets are ignored.
  */
-class PanelStateListener implements f {
+class PanelStateListener implements PanelSlideListener {
 
   final PickerDialog outer;
 
@@ -16,13 +16,13 @@ class PanelStateListener implements f {
     this.outer = outer;
   }
 
-  @Override public void a(View view, float v) {
+  @Override public void onPanelSlide(View view, float v) {
 
   }
 
-  @Override public void a(View view, g previousState, g newState) {
+  @Override public void onPanelStateChanged(View view, PanelState previousState, PanelState newState) {
     // Dismisses directly, without the slide-out, when the new state is COLLAPSED.
-    if (newState == g.COLLAPSED) {
+    if (newState == PanelState.COLLAPSED) {
       outer.dismiss();
     }
   }

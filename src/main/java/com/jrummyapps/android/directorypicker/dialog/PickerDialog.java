@@ -74,7 +74,7 @@ public class PickerDialog extends Dialog {
 
   protected void bindListeners() {
     outsideView.setOnTouchListener(new OutsideTouchListener(this));
-    slidingLayout.a(new PanelStateListener(this));
+    slidingLayout.addPanelSlideListener(new PanelStateListener(this));
     contentView.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this));
   }
 }

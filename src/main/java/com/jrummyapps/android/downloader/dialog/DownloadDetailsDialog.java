@@ -4,8 +4,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.a.s;
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +18,8 @@ import com.jrummyapps.android.downloader.Download;
 import com.jrummyapps.android.downloader.DownloaderResources;
 import com.jrummyapps.android.downloader.LayoutIds;
 import com.jrummyapps.android.downloader.ResourceIds;
-import com.jrummyapps.android.downloader.events.DownloadCompleteEvent;
-import com.jrummyapps.android.downloader.events.DownloadProgressEvent;
+import com.jrummyapps.android.downloader.pairs.DownloadCompleted;
+import com.jrummyapps.android.downloader.pairs.DownloadEntry;
 import com.jrummyapps.android.bus.BusRegistrar;
 import com.jrummyapps.android.util.DisplayUtils;
 import com.jrummyapps.android.widget.numberprogressbar.NumberProgressBar;
@@ -83,12 +82,12 @@ public class DownloadDetailsDialog extends DialogFragment {
         addProperty(ResourceIds.remaining, DownloaderResources.remaining, download.getStatusText(getActivity()));
         addProperty(ResourceIds.downloaded, DownloaderResources.downloaded, download.getDurationText());
 
-        return new t(getActivity())
-                .a(DownloaderResources.download_manager)
-                .b(view)
-                .b(DownloaderResources.close, null)
-                .a(DownloaderResources.stop, new DownloadDialogClickListener(this))
-                .b();
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(DownloaderResources.download_manager)
+                .setView(view)
+                .setNegativeButton(DownloaderResources.close, null)
+                .setPositiveButton(DownloaderResources.stop, new DownloadDialogClickListener(this))
+                .create();
     }
 
     @Override
@@ -108,7 +107,7 @@ public class DownloadDetailsDialog extends DialogFragment {
     }
 
     @SuppressWarnings("unused")
-    public void onEventMainThread(DownloadCompleteEvent event) {
+    public void onEventMainThread(DownloadCompleted event) {
         if (event.download.getId() == download.getId()) {
             // Completed: the bar is hidden and the positive button is relabelled.
             // DownloadDialogClickListener chooses between cancel and open by isRunning(), so only
@@ -121,14 +120,14 @@ public class DownloadDetailsDialog extends DialogFragment {
             remainingView.setText(event.download.getStatusText(getActivity()));
             downloadedView.setText(event.download.getDurationText());
 
-            s alertDialog = (s) getDialog();
-            Button positiveButton = alertDialog.a(DialogInterface.BUTTON_POSITIVE);
+            AlertDialog alertDialog = (AlertDialog) getDialog();
+            Button positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
             positiveButton.setText(DownloaderResources.open);
         }
     }
 
     @SuppressWarnings("unused")
-    public void onEventMainThread(DownloadProgressEvent event) {
+    public void onEventMainThread(DownloadEntry event) {
         if (event.download.getId() == download.getId()) {
             progressBar.setProgress(event.download.getProgress());
 

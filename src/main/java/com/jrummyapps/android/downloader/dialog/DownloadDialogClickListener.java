@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.jrummyapps.android.downloader.DownloaderResources;
-import com.jrummyapps.android.io.common.MimeTypes;
+import com.jrummyapps.android.io.common.MimeTypeUtils;
 import com.jrummyapps.android.io.files.LocalFile;
 import com.jrummyapps.android.toast.ToastUtils;
 
@@ -30,7 +30,7 @@ class DownloadDialogClickListener implements DialogInterface.OnClickListener {
             try {
                 LocalFile file = dialog.download.getDestinationFile();
                 Uri uri = Uri.fromFile(file);
-                String mimeType = MimeTypes.getMimeType(file);
+                String mimeType = MimeTypeUtils.getMimeType(file);
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(uri, mimeType);

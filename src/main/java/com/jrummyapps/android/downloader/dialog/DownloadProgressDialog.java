@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -13,10 +13,10 @@ import com.jrummyapps.android.downloader.Download;
 import com.jrummyapps.android.downloader.DownloaderResources;
 import com.jrummyapps.android.downloader.LayoutIds;
 import com.jrummyapps.android.downloader.ResourceIds;
-import com.jrummyapps.android.downloader.events.DownloadCancelledEvent;
-import com.jrummyapps.android.downloader.events.DownloadCompleteEvent;
-import com.jrummyapps.android.downloader.events.DownloadFailedEvent;
-import com.jrummyapps.android.downloader.events.DownloadProgressEvent;
+import com.jrummyapps.android.downloader.pairs.DownloadCancelled;
+import com.jrummyapps.android.downloader.pairs.DownloadCompleted;
+import com.jrummyapps.android.downloader.pairs.DownloadEntry;
+import com.jrummyapps.android.downloader.pairs.DownloadFailed;
 import com.jrummyapps.android.bus.BusRegistrar;
 import com.jrummyapps.android.widget.numberprogressbar.NumberProgressBar;
 
@@ -108,16 +108,16 @@ public class DownloadProgressDialog extends DialogFragment {
         // Back presses and outside touches do not dismiss the dialog.
         setCancelable(false);
 
-        return new t(getActivity())
-                .a(DownloaderResources.in_progress)
-                .a(false)
-                .b(view)
-                .c(android.R.string.cancel, new DialogCancelListener(this))
-                .b();
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(DownloaderResources.in_progress)
+                .setCancelable(false)
+                .setView(view)
+                .setNeutralButton(android.R.string.cancel, new DialogCancelListener(this))
+                .create();
     }
 
     @SuppressWarnings("unused")
-    public void onEventMainThread(DownloadProgressEvent event) {
+    public void onEventMainThread(DownloadEntry event) {
         if (download != null && download.getId() == event.download.getId()) {
             download = event.download;
             if (fileNameUnset && download.getDestinationFile() != null) {
@@ -146,7 +146,7 @@ public class DownloadProgressDialog extends DialogFragment {
     }
 
     @SuppressWarnings("unused")
-    public void onEventMainThread(DownloadCompleteEvent event) {
+    public void onEventMainThread(DownloadCompleted event) {
         if (download != null && download.getId() == event.download.getId()) {
             download = event.download;
             // Only a host that implements DownloadCallback is told; (true, false) means completed.
@@ -159,7 +159,7 @@ public class DownloadProgressDialog extends DialogFragment {
     }
 
     @SuppressWarnings("unused")
-    public void onEventMainThread(DownloadCancelledEvent event) {
+    public void onEventMainThread(DownloadCancelled event) {
         if (download != null && download.getId() == event.download.getId()) {
             download = event.download;
             // (false, true) means cancelled.
@@ -172,7 +172,7 @@ public class DownloadProgressDialog extends DialogFragment {
     }
 
     @SuppressWarnings("unused")
-    public void onEventMainThread(DownloadFailedEvent event) {
+    public void onEventMainThread(DownloadFailed event) {
         if (download != null && download.getId() == event.download.getId()) {
             download = event.download;
             // (false, false) means failed.

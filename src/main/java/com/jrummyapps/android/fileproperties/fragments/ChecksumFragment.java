@@ -1,5 +1,6 @@
 package com.jrummyapps.android.fileproperties.fragments;
 
+import android.content.res.ColorStateList;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
@@ -12,15 +13,13 @@ import android.widget.TextView;
 
 import com.jrummyapps.android.base.BaseSupportFragment;
 import com.jrummyapps.android.bus.BusRegistrar;
-import com.jrummyapps.android.fileproperties.FilePropertiesLayouts;
+import com.jrummyapps.android.fileproperties.LayoutIds;
 import com.jrummyapps.android.fileproperties.FilePropertiesViewIds;
 import com.jrummyapps.android.inflater.ViewHolder;
 import com.jrummyapps.android.io.files.LocalFile;
-import com.jrummyapps.android.materialviewpager.ScrollViewHelper;
+import com.jrummyapps.android.materialviewpager.MaterialViewPagerHelper;
 import com.jrummyapps.android.theme.ThemeColors;
 import com.jrummyapps.android.widget.observablescrollview.ObservableScrollView;
-
-import java.lang.reflect.Field;
 
 /**
  * Shows the file's MD5 and SHA-1 checksums and lets the user paste a value to compare against each
@@ -37,21 +36,8 @@ public class ChecksumFragment extends BaseSupportFragment {
     private final View.OnClickListener copyClickListener = new CopyChecksumClickListener(this);
     private LocalFile file;
 
-    // Sets the color of the layout's error text through reflection on its error view.
     static void setErrorTextColor(TextInputLayout textInputLayout, int color) {
-        // Both fields are looked up by name. Any failure is only printed, and the error text keeps
-        // its current colour.
-        try {
-            Field errorView = TextInputLayout.class.getDeclaredField("j");
-            errorView.setAccessible(true);
-            TextView mErrorView = (TextView) errorView.get(textInputLayout);
-
-            Field mCurTextColor = TextView.class.getDeclaredField("mCurTextColor");
-            mCurTextColor.setAccessible(true);
-            mCurTextColor.set(mErrorView, color);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        textInputLayout.setErrorTextColor(ColorStateList.valueOf(color));
     }
 
     public static ChecksumFragment newInstance(LocalFile pFile) {
@@ -59,37 +45,37 @@ public class ChecksumFragment extends BaseSupportFragment {
         Bundle args = new Bundle();
         // The "file" key is read back in onViewCreated.
         args.putParcelable("file", pFile);
-        checksumFragment.g(args);
+        checksumFragment.setArguments(args);
         return checksumFragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        // Registering here pairs with the unregister in q(). Without it, onEvent never receives
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registering here pairs with the unregister in onDestroy(). Without it, onEvent never receives
         // checksum results.
         BusRegistrar.register(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
         BusRegistrar.unregister(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(FilePropertiesLayouts.fileproperties__checksums, container, false);
+        return inflater.inflate(LayoutIds.fileproperties__checksums, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        file = g().getParcelable("file");
-        // The sections must exist before the watchers, listeners and c() below use them.
+        file = getArguments().getParcelable("file");
+        // The sections must exist before the watchers, listeners and onInitialize below use them.
         md5Section = new ViewHolder(findView(FilePropertiesViewIds.md5layout));
         sha1Section = new ViewHolder(findView(FilePropertiesViewIds.sha1layout));
         ObservableScrollView scrollView = (ObservableScrollView) findView(FilePropertiesViewIds.observablescrollview);
-        ScrollViewHelper.register(h(), scrollView, null);
+        MaterialViewPagerHelper.registerScrollView(getActivity(), scrollView, null);
 
         EditText md5EditText = (EditText) md5Section.findView(FilePropertiesViewIds.edittext);
         EditText sha1EditText = (EditText) sha1Section.findView(FilePropertiesViewIds.edittext);
@@ -103,24 +89,24 @@ public class ChecksumFragment extends BaseSupportFragment {
         md5Clipboard.setOnClickListener(copyClickListener);
         sha1Clipboard.setOnClickListener(copyClickListener);
 
-        md5Clipboard.setColorFilter(ThemeColors.getIconColor(h()));
-        sha1Clipboard.setColorFilter(ThemeColors.getIconColor(h()));
+        md5Clipboard.setColorFilter(ThemeColors.getIconColor());
+        sha1Clipboard.setColorFilter(ThemeColors.getIconColor());
 
         // Called last because it writes into the sections set up above.
-        c(savedInstanceState);
+        onInitialize(savedInstanceState);
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
-        // The "MD5" and "SHA-1" keys must match the ones c() reads on restore.
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The "MD5" and "SHA-1" keys must match the ones onInitialize reads on restore.
         outState.putString("MD5", md5Section.findTextView(FilePropertiesViewIds.textview_checksum).getText().toString());
         outState.putString("SHA-1", sha1Section.findTextView(FilePropertiesViewIds.textview_checksum).getText().toString());
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onInitialize(Bundle savedInstanceState) {
+        super.onInitialize(savedInstanceState);
         // With no saved state both checksums are computed. On THREAD_POOL_EXECUTOR the two tasks
         // run in parallel rather than one after the other.
         if (savedInstanceState == null) {

@@ -43,7 +43,7 @@ final class ChecksumTextWatcher implements TextWatcher {
         String desiredChecksum = checksumSection.findTextView(FilePropertiesViewIds.textview_checksum).getText().toString();
         // Empty input clears the message and brings the paste hint back.
         if (TextUtils.isEmpty(s.toString())) {
-            inputLayout.setHint(fragment.a(ResourceIds.paste_here));
+            inputLayout.setHint(fragment.getString(ResourceIds.paste_here));
             inputLayout.setError(null);
         } else if (desiredChecksum.equalsIgnoreCase(s.toString())) {
             // The colour is set before setError so the new message is shown in it.

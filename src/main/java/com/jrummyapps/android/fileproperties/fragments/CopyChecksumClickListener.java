@@ -26,7 +26,7 @@ class CopyChecksumClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ClipboardManager clipboard = (ClipboardManager) fragment.h().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // Buttons are matched by identity, so the listener works only for the two clipboard
         // buttons in the fragment's sections.
         if (v == fragment.md5Section.findView(FilePropertiesViewIds.btn_clipboard)) {
@@ -43,10 +43,10 @@ class CopyChecksumClickListener implements View.OnClickListener {
         // is confirmed.
         try {
             // Duration 0 is Snackbar.LENGTH_LONG.
-            Snackbar snackbar = Snackbar.make(fragment.n(), ResourceIds.copied_to_clipboard, 0);
-            TextView tv = (TextView) snackbar.a().findViewById(FilePropertiesViewIds.snackbar_text);
+            Snackbar snackbar = Snackbar.make(fragment.getView(), ResourceIds.copied_to_clipboard, 0);
+            TextView tv = (TextView) snackbar.getView().findViewById(FilePropertiesViewIds.snackbar_text);
             tv.setTextColor(Color.WHITE);
-            snackbar.b();
+            snackbar.show();
         } catch (Exception e) {
             // Any failure, such as a missing text view, falls back to a toast with the same
             // message.

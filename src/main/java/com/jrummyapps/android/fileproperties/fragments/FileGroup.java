@@ -44,10 +44,10 @@ class FileGroup implements Parcelable, Comparable {
         System.out.println("----------");
         System.out.println(tempFile.getName());
         System.out.println(App.getApplication().getResources()
-                .getResourceEntryName(FileIconManager.getInstance().getIconProvider().getIconResource(tempFile)));
+                .getResourceEntryName(FileIconManager.getInstance().getIconProvider().getIconRes(tempFile)));
         System.out.println(tempFile.getFileType().name());
         System.out.println("---------");
-        return FileIconManager.getInstance().getIconProvider().getIconDrawable(tempFile);
+        return FileIconManager.getInstance().getIconProvider().getIcon(tempFile);
     }
 
     void addFile(LocalFile file) {

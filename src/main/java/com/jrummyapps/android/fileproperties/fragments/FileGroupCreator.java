@@ -6,26 +6,26 @@ import android.os.Parcelable;
 /**
  * Rebuilds FileGroup values from a Parcel.
  */
-final class FileGroupCreator implements Parcelable.Creator<FileGroupFragment.FileGroup> {
+final class FileGroupCreator implements Parcelable.Creator<FileGroup> {
 
     @Override
-    public FileGroupFragment.FileGroup createFromParcel(Parcel parcel) {
+    public FileGroup createFromParcel(Parcel parcel) {
         return createFileGroup(parcel);
     }
 
     @Override
-    public FileGroupFragment.FileGroup[] newArray(int size) {
+    public FileGroup[] newArray(int size) {
         return createFileGroupArray(size);
     }
 
-    public FileGroupFragment.FileGroup createFileGroup(Parcel parcel) {
+    public FileGroup createFileGroup(Parcel parcel) {
         // The FileGroup(Parcel) constructor must read fields in the order they were written.
-        return new FileGroupFragment.FileGroup(parcel);
+        return new FileGroup(parcel);
     }
 
-    public FileGroupFragment.FileGroup[] createFileGroupArray(int size) {
+    public FileGroup[] createFileGroupArray(int size) {
         // Slots start out null.
-        return new FileGroupFragment.FileGroup[size];
+        return new FileGroup[size];
     }
 
 }

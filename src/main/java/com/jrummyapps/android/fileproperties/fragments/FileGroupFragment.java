@@ -20,6 +20,7 @@ import com.jrummyapps.android.fileproperties.LayoutIds;
 import com.jrummyapps.android.fileproperties.ResourceIds;
 import com.jrummyapps.android.fileproperties.tasks.ScanResult;
 import com.jrummyapps.android.io.files.LocalFile;
+import com.jrummyapps.android.materialviewpager.MaterialViewPagerHelper;
 import com.jrummyapps.android.theme.ThemeColors;
 import com.jrummyapps.android.util.DisplayUtils;
 import com.jrummyapps.android.widget.observablescrollview.ObservableScrollView;
@@ -119,7 +120,7 @@ public class FileGroupFragment extends BaseSupportFragment {
 
         ObservableScrollView observableScrollView
                 = (ObservableScrollView) view.findViewById(FilePropertiesViewIds.observablescrollview);
-        com.jrummyapps.android.materialviewpager.p.a(getActivity(), observableScrollView, null);
+        MaterialViewPagerHelper.registerScrollView(getActivity(), observableScrollView, null);
     }
 
     @Override

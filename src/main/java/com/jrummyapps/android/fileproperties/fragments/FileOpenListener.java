@@ -21,6 +21,6 @@ class FileOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        IntentPickerDialog.newBuilder(file).show(fragment.h());
+        IntentPickerDialog.newBuilder(file).show(fragment.getActivity());
     }
 }

@@ -60,7 +60,7 @@ public class FilePropertiesFragment extends BaseSupportFragment{
         Bundle args = new Bundle();
         args.putParcelable("file", file);
         args.putString("description", description);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -98,6 +98,14 @@ public class FilePropertiesFragment extends BaseSupportFragment{
     private TextView filesText;
     private TextView foldersText;
 
+    /**
+     * The last scan totals, kept so that a scan that ends before FileInformation arrives still
+     * gets its rows; -1 until the scan reports.
+     */
+    private long scanSize = -1;
+    private int scanFiles;
+    private int scanFolders;
+
     @Override
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
@@ -111,7 +119,7 @@ public class FilePropertiesFragment extends BaseSupportFragment{
         // The scan is cancelled only when the activity is finishing. On a configuration change it
         // keeps running, and the recreated fragment, which matches events by file, still gets its
         // progress and result.
-        if(h() != null && h().isFinishing() && directoryTask != null){
+        if(getActivity() != null && getActivity().isFinishing() && directoryTask != null){
             directoryTask.cancel(true);
         }
     }
@@ -132,8 +140,8 @@ public class FilePropertiesFragment extends BaseSupportFragment{
         // already in place.
         onInitialize(savedInstanceState);
 
-        description = g().getString("description", null);
-        file = g().getParcelable("file");
+        description = getArguments().getString("description", null);
+        file = getArguments().getParcelable("file");
 
         ObservableScrollView scrollView = findView(FilePropertiesViewIds.layout_fileproperties);
         pieChart = findView(FilePropertiesViewIds.piechart);
@@ -144,7 +152,7 @@ public class FilePropertiesFragment extends BaseSupportFragment{
         fileInformationTable = findView(FilePropertiesViewIds.table_file_information);
         divider = findView(FilePropertiesViewIds.divider_file_information);
 
-        MaterialViewPagerHelper.registerScrollView(h(), scrollView, null);
+        MaterialViewPagerHelper.registerScrollView(getActivity(), scrollView, null);
 
         // Tasks start only on a fresh creation; after a restore the saved results are shown
         // instead. The scan uses the thread pool so it does not queue behind the two tasks on
@@ -208,6 +216,9 @@ public class FilePropertiesFragment extends BaseSupportFragment{
             this.fileInformation = fileInformation;
             fillTable(propertiesTable, fileInformation.fileInfo);
             fillTable(fileInformationTable, fileInformation.mediaInfo);
+            if(scanSize != -1){
+                updateDiskUsage(scanSize, scanFiles, scanFolders);
+            }
         }
     }
 
@@ -215,6 +226,7 @@ public class FilePropertiesFragment extends BaseSupportFragment{
     public void onEvent(ScanProgress event){
         if(file.equals(event.file)){
             diskUsage.fileSize = event.size;
+            rememberScan(event.size, event.fileCount, event.directoryCount);
             updateDiskUsage(event.size, event.fileCount, event.directoryCount);
             updateDiskUsagePieChart2();
         }
@@ -225,9 +237,19 @@ public class FilePropertiesFragment extends BaseSupportFragment{
         if(file.equals(result.file)){
             // Cleared so onDestroy does not cancel a scan that has already finished.
             directoryTask = null;
+            if(diskUsage != null){
+                diskUsage.fileSize = result.totalSize;
+            }
+            rememberScan(result.totalSize, result.fileCount, result.directoryCount);
             updateDiskUsage(result.totalSize, result.fileCount, result.directoryCount);
             updateDiskUsagePieChart2();
         }
+    }
+
+    private void rememberScan(long size, int fileCount, int folderCount){
+        scanSize = size;
+        scanFiles = fileCount;
+        scanFolders = folderCount;
     }
 
     /**
@@ -261,15 +283,15 @@ public class FilePropertiesFragment extends BaseSupportFragment{
         final int rowPadding = DisplayUtils.dpToPx(6);
 
         for(FileMeta fileMeta : list){
-            TableRow row = new TableRow(h());
-            TextView label = new TextView(h());
+            TableRow row = new TableRow(getActivity());
+            TextView label = new TextView(getActivity());
             label.setLayoutParams(new TableRow.LayoutParams(labelWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
             label.setSingleLine(true);
             label.setText(fileMeta.label);
             label.setPadding(0, rowPadding, 0, rowPadding);
             row.addView(label);
 
-            TextView text = new TextView(h());
+            TextView text = new TextView(getActivity());
             text.setPadding(valuePadding, rowPadding, 0, rowPadding);
             // Values are treated as HTML, so markup in a value is rendered, not shown as text.
             text.setText(Html.fromHtml(fileMeta.value));
@@ -279,11 +301,11 @@ public class FilePropertiesFragment extends BaseSupportFragment{
 
             // The value views are matched by label text against the string for each resource id,
             // not by position.
-            if(fileMeta.label.equals(a(ResourceIds.size))){
+            if(fileMeta.label.equals(getString(ResourceIds.size))){
                 sizeText = text;
-            }else if(fileMeta.label.equals(a(ResourceIds.folders))){
+            }else if(fileMeta.label.equals(getString(ResourceIds.folders))){
                 foldersText = text;
-            }else if(fileMeta.label.equals(a(ResourceIds.files))){
+            }else if(fileMeta.label.equals(getString(ResourceIds.files))){
                 filesText = text;
             }
         }
@@ -308,22 +330,23 @@ public class FilePropertiesFragment extends BaseSupportFragment{
         // folders rows are inserted just before the inode row, or at the end if there is none. For
         // example, with [name, path, inode] the index is 2, the new rows take 2 to 4 and inode
         // moves to 5. The rebuild then sets the three views, so later calls take the first branch.
-        // Nothing is shown while fileInformation is null.
+        // While fileInformation is null nothing is shown; onEvent(FileInformation) applies the last
+        // scan totals when it arrives.
         if(sizeText != null && filesText != null && foldersText != null){
-            sizeText.setText(Formatter.formatFileSize(h(), size));
+            sizeText.setText(Formatter.formatFileSize(getActivity(), size));
             filesText.setText(NumberFormat.getInstance().format(fileCount));
             foldersText.setText(NumberFormat.getInstance().format(folderCount));
         }else if(fileInformation != null){
             int index = 0;
             Iterator<FileMeta> iterator = fileInformation.fileInfo.iterator();
             while(iterator.hasNext()){
-                if(iterator.next().label.equals(a(ResourceIds.inode))){
+                if(iterator.next().label.equals(getString(ResourceIds.inode))){
                     break;
                 }
                 index++;
             }
 
-            fileInformation.fileInfo.add(index, new FileMeta(ResourceIds.size, Formatter.formatFileSize(h(), size)));
+            fileInformation.fileInfo.add(index, new FileMeta(ResourceIds.size, Formatter.formatFileSize(getActivity(), size)));
             fileInformation.fileInfo.add(++index, new FileMeta(ResourceIds.files, NumberFormat.getInstance().format(fileCount)));
             fileInformation.fileInfo.add(++index, new FileMeta(ResourceIds.folders, NumberFormat.getInstance().format(folderCount)));
 
@@ -370,15 +393,15 @@ public class FilePropertiesFragment extends BaseSupportFragment{
             pieChart.notifyDataChanged();
         }
 
-        new TextBuilder().appendLabel(a(ResourceIds.file_size)).append(' ').appendValue(Formatter.formatFileSize(h(), diskUsage.fileSize)).applyTo(itemText);
-        new TextBuilder().appendLabel(a(ResourceIds.free)).append(' ').appendValue(Formatter.formatFileSize(h(), diskUsage.freeBytes)).applyTo(freeText);
-        new TextBuilder().appendLabel(a(ResourceIds.other)).append(' ').appendValue(Formatter.formatFileSize(h(), diskUsage.usedBytes - diskUsage.fileSize)).applyTo(usedText);
+        new TextBuilder().appendLabel(getString(ResourceIds.file_size)).append(' ').appendValue(Formatter.formatFileSize(getActivity(), diskUsage.fileSize)).applyTo(itemText);
+        new TextBuilder().appendLabel(getString(ResourceIds.free)).append(' ').appendValue(Formatter.formatFileSize(getActivity(), diskUsage.freeBytes)).applyTo(freeText);
+        new TextBuilder().appendLabel(getString(ResourceIds.other)).append(' ').appendValue(Formatter.formatFileSize(getActivity(), diskUsage.usedBytes - diskUsage.fileSize)).applyTo(usedText);
 
-        Drawable fileDrawable = new CircleIconDrawable(new ShapeBuilder(h(), formatPercent(diskUsage.fileSize, diskUsage.totalBytes)).build(0), fileColor);
-        Drawable freeDrawable = new CircleIconDrawable(new ShapeBuilder(h(), formatPercent(diskUsage.freeBytes, diskUsage.totalBytes)).build(0), freeColor);
+        Drawable fileDrawable = new CircleIconDrawable(new ShapeBuilder(getActivity(), formatPercent(diskUsage.fileSize, diskUsage.totalBytes)).build(0), fileColor);
+        Drawable freeDrawable = new CircleIconDrawable(new ShapeBuilder(getActivity(), formatPercent(diskUsage.freeBytes, diskUsage.totalBytes)).build(0), freeColor);
         // This percentage is worked out from totalBytes and freeBytes, not from usedBytes like the
         // slice above.
-        Drawable otherDrawable = new CircleIconDrawable(new ShapeBuilder(h(), formatPercent(diskUsage.totalBytes - diskUsage.freeBytes - diskUsage.fileSize, diskUsage.totalBytes)).build(0), otherColor);
+        Drawable otherDrawable = new CircleIconDrawable(new ShapeBuilder(getActivity(), formatPercent(diskUsage.totalBytes - diskUsage.freeBytes - diskUsage.fileSize, diskUsage.totalBytes)).build(0), otherColor);
 
         int size = DisplayUtils.dpToPx(32);
         fileDrawable.setBounds(0, 0, size, size);

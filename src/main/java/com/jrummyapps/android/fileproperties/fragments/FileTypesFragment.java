@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
-import com.d.a.am;
 import com.jrummyapps.android.base.BaseSupportFragment;
 import com.jrummyapps.android.bus.BusRegistrar;
 import com.jrummyapps.android.fileproperties.FilePropertiesViewIds;
@@ -27,6 +26,7 @@ import com.jrummyapps.android.materialviewpager.MaterialViewPagerHelper;
 import com.jrummyapps.android.theme.ThemeColors;
 import com.jrummyapps.android.util.DisplayUtils;
 import com.jrummyapps.android.widget.observablescrollview.ObservableScrollView;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -44,7 +44,7 @@ public class FileTypesFragment extends BaseSupportFragment{
         FileTypesFragment fragment = new FileTypesFragment();
         Bundle args = new Bundle();
         args.putParcelable("file", file);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -58,7 +58,7 @@ public class FileTypesFragment extends BaseSupportFragment{
         BusRegistrar.register(this);
         // Read here because onEvent compares against it, and events can arrive before the view
         // exists.
-        file = g().getParcelable("file");
+        file = getArguments().getParcelable("file");
     }
 
     @Override
@@ -76,7 +76,7 @@ public class FileTypesFragment extends BaseSupportFragment{
     public void onViewCreated(View v, Bundle savedInstanceState){
         onInitialize(savedInstanceState);
         ObservableScrollView scrollView = (ObservableScrollView) v.findViewById(FilePropertiesViewIds.observablescrollview);
-        MaterialViewPagerHelper.registerScrollView(h(), scrollView, null);
+        MaterialViewPagerHelper.registerScrollView(getActivity(), scrollView, null);
     }
 
     @Override
@@ -125,16 +125,16 @@ public class FileTypesFragment extends BaseSupportFragment{
         // The progress indicator is hidden once a list is available, even if it is empty.
         findView(FilePropertiesViewIds.progress).setVisibility(View.GONE);
 
-        final LayoutInflater inflater = h().getLayoutInflater();
-        final int cardBackgroundColor = ThemeColors.getCardBackgroundColor(h());
+        final LayoutInflater inflater = getActivity().getLayoutInflater();
+        final int cardBackgroundColor = ThemeColors.getCardBackgroundColor(getActivity());
         final LinearLayout layout = (LinearLayout) findView(FilePropertiesViewIds.layout);
         final int IMAGE_SIZE = DisplayUtils.dpToPx(48);
 
         // Each file gets a 66dp card followed by an 8dp spacer, appended to the layout.
         for(final LocalFile file : largeFiles){
 
-            CardView card = new CardView(h());
-            Space space = new Space(h());
+            CardView card = new CardView(getActivity());
+            Space space = new Space(getActivity());
             View view = inflater.inflate(LayoutIds.fileproperties__list_item_file_detailed, null, false);
             ImageView imageView = (ImageView) view.findViewById(FilePropertiesViewIds.icon);
             TextView nameText = (TextView) view.findViewById(FilePropertiesViewIds.file_name);
@@ -151,9 +151,9 @@ public class FileTypesFragment extends BaseSupportFragment{
             iconLayout.setClickable(false);
 
             Drawable drawable = FileIconManager.getInstance().getIconProvider().getIcon(file);
-            am.a(h()).a(file).a(IMAGE_SIZE, IMAGE_SIZE).e().b(drawable).a(imageView);
+            Picasso.with(getActivity()).load(file).resize(IMAGE_SIZE, IMAGE_SIZE).centerCrop().error(drawable).into(imageView);
             nameText.setText(file.name);
-            infoText.setText(Formatter.formatFileSize(h(), length));
+            infoText.setText(Formatter.formatFileSize(getActivity(), length));
 
             // The date field shows the file's share of the directory total instead of a date.
             dateText.setText(formatPercent(length, directorySize));

@@ -27,7 +27,7 @@ class KillProcessesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityManager activityManager = (ActivityManager) fragment.h().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) fragment.getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         // killBackgroundProcesses only kills background processes and needs the
         // KILL_BACKGROUND_PROCESSES permission.
         for (String pr : (ArrayList<String>) fragment.processNames) {

@@ -22,14 +22,14 @@ class OpenAppClickListener implements View.OnClickListener {
         if (fragment.launchIntent != null) {
             try {
                 // If no activity handles the launch intent, the package intent is tried instead.
-                fragment.a(fragment.launchIntent);
+                fragment.startActivity(fragment.launchIntent);
             } catch (ActivityNotFoundException e) {
-                fragment.a(IntentHelper.createPackageIntent(fragment.h(), fragment.packageInfo.packageName));
+                fragment.startActivity(IntentHelper.createPackageIntent(fragment.getActivity(), fragment.packageInfo.packageName));
             }
         } else if (fragment.installed) {
-            fragment.a(IntentHelper.createPackageIntent(fragment.h(), fragment.packageInfo.packageName));
+            fragment.startActivity(IntentHelper.createPackageIntent(fragment.getActivity(), fragment.packageInfo.packageName));
         } else {
-            fragment.a(IntentHelper.createFileIntent(fragment.packageInfo.applicationInfo.sourceDir));
+            fragment.startActivity(IntentHelper.createFileIntent(fragment.packageInfo.applicationInfo.sourceDir));
         }
     }
 }

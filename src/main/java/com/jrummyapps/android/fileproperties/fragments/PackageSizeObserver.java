@@ -26,11 +26,11 @@ class PackageSizeObserver extends IPackageStatsObserver.Stub {
             BusRegistrar.post(pStats);
         } else {
             try {
-                String mountPoint = MountPoint.findContaining(fragment.apkFile.filePath).getMountPoint();
+                String mountPoint = MountPoint.findContaining(fragment.apkFile.path).getMountPoint();
                 // A root mount point is replaced by the Android root directory, so StatFs measures
                 // that partition.
                 if (mountPoint.equals("/")) {
-                    mountPoint = StorageEnvironment.ANDROID_ROOT.getAbsolutePath();
+                    mountPoint = StorageEnvironment.androidRoot.getAbsolutePath();
                 }
                 StatFs stat = new StatFs(mountPoint);
                 long availableSpace = StorageEnvironment.getAvailableBytes(stat);

@@ -25,7 +25,7 @@ import com.jrummyapps.android.fileproperties.uidpicker.UidPickerDialog;
 import com.jrummyapps.android.fileproperties.uidpicker.UidSelection;
 import com.jrummyapps.android.io.files.LocalFile;
 import com.jrummyapps.android.io.permissions.FilePermission;
-import com.jrummyapps.android.materialviewpager.ScrollViewHelper;
+import com.jrummyapps.android.materialviewpager.MaterialViewPagerHelper;
 import com.jrummyapps.android.toast.ToastUtils;
 import com.jrummyapps.android.widget.observablescrollview.ObservableScrollView;
 
@@ -102,7 +102,7 @@ public class PermissionsFragment extends BaseSupportFragment
     onInitialize(state);
 
     ObservableScrollView scrollView = (ObservableScrollView) findView(FilePropertiesViewIds.observablescrollview);
-    ScrollViewHelper.registerScrollView(h(), scrollView, null);
+    MaterialViewPagerHelper.registerScrollView(getActivity(), scrollView, null);
 
     ownerSpecial = (CheckBox) findView(FilePropertiesViewIds.permissions_owner_special);
     ownerRead = (CheckBox) findView(FilePropertiesViewIds.permissions_owner_read);
@@ -206,12 +206,12 @@ public class PermissionsFragment extends BaseSupportFragment
       // The picker is not offered until the UID list has arrived.
       if (uids != null) {
         // 117 requests the owner
-        UidPickerDialog.showPicker(h(), uids, 117);
+        UidPickerDialog.showPicker(getActivity(), uids, 117);
       }
     } else if (view == groupButton) {
       if (uids != null) {
         // 103 requests the group
-        UidPickerDialog.showPicker(h(), uids, 103);
+        UidPickerDialog.showPicker(getActivity(), uids, 103);
       }
     } else if (view == applyChmodButton) {
       // Chmod uses the octal value as shown, which always tracks the boxes.
@@ -242,7 +242,7 @@ public class PermissionsFragment extends BaseSupportFragment
           View snackbarView = snackbar.getView();
           TextView snackbarText = (TextView) snackbarView.findViewById(FilePropertiesViewIds.snackbar_text);
           snackbarText.setTextColor(Color.WHITE);
-          snackbar.b();
+          snackbar.show();
         } catch (Exception e) {
           ToastUtils.show(ResourceIds.changes_applied_successfully);
         }
@@ -253,7 +253,7 @@ public class PermissionsFragment extends BaseSupportFragment
           View snackbarView = snackbar.getView();
           TextView snackbarText = (TextView) snackbarView.findViewById(FilePropertiesViewIds.snackbar_text);
           snackbarText.setTextColor(Color.WHITE);
-          snackbar.b();
+          snackbar.show();
         } catch (Exception e) {
           ToastUtils.show(ResourceIds.error_changing_permissions);
         }

@@ -16,7 +16,7 @@ import com.jrummyapps.android.fileproperties.models.AppPermission;
 import com.jrummyapps.android.fileproperties.models.FileMeta;
 import com.jrummyapps.android.io.common.IoUtils;
 import com.jrummyapps.android.io.files.LocalFile;
-import com.jrummyapps.android.io.permissions.PermissionNames;
+import com.jrummyapps.android.io.permissions.UidNames;
 import com.jrummyapps.android.os.AndroidVersions;
 import com.jrummyapps.android.util.DateFormatter;
 import com.jrummyapps.android.util.PackageUtils;
@@ -76,8 +76,8 @@ public class AppInfoLoader implements Runnable {
       if (!permissionInfos.isEmpty()) {
         // No list is posted when no permission passes the filter.
         Collections.sort(permissionInfos, new PermissionNameComparator());
-        // The stable sort keeps name order inside each group. Levels are matched exactly, so a
-        // permission with any other level value is left out of the posted list.
+        // The stable sort keeps name order inside each group. Levels are matched on the base
+        // level, so flags such as privileged or instant don't drop a permission.
         int[] protectionLevels = new int[]{
             PermissionInfo.PROTECTION_DANGEROUS,
             PermissionInfo.PROTECTION_SIGNATURE,
@@ -86,7 +86,7 @@ public class AppInfoLoader implements Runnable {
         ArrayList<AppPermission> sorted = new ArrayList<>();
         for (int protectionLevel : protectionLevels) {
           for (AppPermission permissionInfo : permissionInfos) {
-            if (permissionInfo.permissionInfo.protectionLevel == protectionLevel) {
+            if ((permissionInfo.permissionInfo.protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == protectionLevel) {
               sorted.add(permissionInfo);
             }
           }
@@ -117,7 +117,7 @@ public class AppInfoLoader implements Runnable {
       if (launchable && appPackageInfo != null) {
         SimpleDateFormat format = DateFormatter.getInstance().getDateTimeFormat();
         int uid = appPackageInfo.applicationInfo.uid;
-        String name = PermissionNames.nameForUid(uid);
+        String name = UidNames.getUidName(uid);
         metas.add(new FileMeta(ResourceIds.data_dir, appPackageInfo.applicationInfo.dataDir));
         // Formatted as number/name.
         metas.add(new FileMeta(ResourceIds.uid, String.format("%d/%s", uid, name)));

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.StatFs;
 
-import com.crash.reporting.ErrorReporter;
+import com.reporting.errors.ErrorReporter;
 import com.jrummyapps.android.async.BackgroundTask;
 import com.jrummyapps.android.bus.BusRegistrar;
 import com.jrummyapps.android.io.files.LocalFile;
@@ -15,7 +15,7 @@ import com.jrummyapps.android.io.storage.StorageEnvironment;
  * Computes space figures for the volume holding the file. When done it posts itself on the bus,
  * and subscribers read the public fields.
  */
-public class DiskUsage extends BackgroundTask<Void> implements Parcelable {
+public class DiskUsage extends BackgroundTask implements Parcelable {
 
   public final LocalFile file;
 
@@ -29,7 +29,7 @@ public class DiskUsage extends BackgroundTask<Void> implements Parcelable {
   }
 
   @Override
-  public Void computeInBackground() {
+  public Object doInBackground() {
     try {
       // fileSize is taken before the mount lookup, so it is kept even if a later step throws.
       fileSize = file.length();
@@ -37,9 +37,9 @@ public class DiskUsage extends BackgroundTask<Void> implements Parcelable {
       MountPoint mountPoint = MountPoint.findContaining(file.value);
       // Stat the mount point holding the file; the "/" mount is replaced by the Android root directory
       String mountLocation = (mountPoint == null)
-          ? StorageEnvironment.externalStorageDirectory.getAbsolutePath()
+          ? StorageEnvironment.externalStorageDir.getAbsolutePath()
           : mountPoint.getMountPoint().equals("/")
-              ? StorageEnvironment.androidRootDirectory.getAbsolutePath()
+              ? StorageEnvironment.androidRoot.getAbsolutePath()
               : mountPoint.getMountPoint();
 
       // Any exception from here on is reported and swallowed. Fields not yet assigned stay 0.
@@ -55,7 +55,7 @@ public class DiskUsage extends BackgroundTask<Void> implements Parcelable {
   }
 
   @Override
-  public void deliverResult(Void data) {
+  public void onPostExecute(Object result) {
     BusRegistrar.post(this);
   }
 

@@ -18,7 +18,7 @@ import com.jrummyapps.android.fileproperties.models.FileMeta;
 import com.jrummyapps.android.io.common.FileType;
 import com.jrummyapps.android.io.files.LocalFile;
 import com.jrummyapps.android.io.permissions.FilePermission;
-import com.jrummyapps.android.io.permissions.IdNames;
+import com.jrummyapps.android.io.permissions.UidNames;
 import com.jrummyapps.android.io.storage.StorageEnvironment;
 import com.jrummyapps.android.os.StructStat;
 import com.jrummyapps.android.util.DateFormatter;
@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * Gathers general rows for any file and media rows for audio, image, font and video files. When
  * done it posts itself on the bus.
  */
-public class FileInformation extends BackgroundTask<Void> implements Parcelable {
+public class FileInformation extends BackgroundTask implements Parcelable {
   
   /**
    * Pairs of display name and EXIF tag. readImageMetadata walks them in this order, so this is the
@@ -71,7 +71,7 @@ public class FileInformation extends BackgroundTask<Void> implements Parcelable 
   }
   
   @Override
-  public Void computeInBackground(){
+  public Object doInBackground(){
     // Clearing first keeps a rerun on the same instance from appending duplicate rows.
     fileInfo.clear();
     mediaInfo.clear();
@@ -91,7 +91,7 @@ public class FileInformation extends BackgroundTask<Void> implements Parcelable 
   }
   
   @Override
-  public void deliverResult(Void data){
+  public void onPostExecute(Object result){
     BusRegistrar.post(this);
   }
   
@@ -119,12 +119,14 @@ public class FileInformation extends BackgroundTask<Void> implements Parcelable 
     StructStat stat = StructStat.stat(localFile.value);
     if(stat != null){
       // Access and change times get a row only when they differ from the modified time and pass
-      // the same cutoff.
-      if(stat.accessTime != lastModified && stat.accessTime > 1168473600000L){
-        list.add(new FileMeta(ResourceIds.last_accessed, dateTimeFormat.format(stat.accessTime)));
+      // the same cutoff. stat gives them in seconds.
+      long accessTime = stat.accessTime * 1000;
+      long changeTime = stat.changeTime * 1000;
+      if(accessTime != lastModified && accessTime > 1168473600000L){
+        list.add(new FileMeta(ResourceIds.last_accessed, dateTimeFormat.format(accessTime)));
       }
-      if(stat.changeTime != lastModified && stat.changeTime > 1168473600000L){
-        list.add(new FileMeta(ResourceIds.last_accessed, dateTimeFormat.format(stat.changeTime)));
+      if(changeTime != lastModified && changeTime > 1168473600000L){
+        list.add(new FileMeta(ResourceIds.last_changed, dateTimeFormat.format(changeTime)));
       }
     }
     // Size and MIME type are added only for regular files, so directories get neither row.
@@ -137,15 +139,15 @@ public class FileInformation extends BackgroundTask<Void> implements Parcelable 
     if(stat != null){
       String permissionsOctal = FilePermission.modeToOctal(stat.mode);
       String permissionsSymbolic = FilePermission.modeToSymbolic(stat.mode);
-      String groupName = IdNames.getName(stat.gid);
-      String ownerName = IdNames.getName(stat.uid);
+      String groupName = UidNames.getUidName(stat.gid);
+      String ownerName = UidNames.getUidName(stat.uid);
       list.add(new FileMeta(ResourceIds.inode, Long.toString(stat.inode)));
       list.add(new FileMeta(ResourceIds.permissions, permissionsOctal + "/" + permissionsSymbolic));
       list.add(new FileMeta(ResourceIds.uid, String.format("%d/%s", stat.uid, ownerName)));
       list.add(new FileMeta(ResourceIds.gid, String.format("%d/%s", stat.gid, groupName)));
     }else{
-      String groupName = IdNames.getName(localFile.getGid());
-      String ownerName = IdNames.getName(localFile.getUid());
+      String groupName = UidNames.getUidName(localFile.getGid());
+      String ownerName = UidNames.getUidName(localFile.getUid());
       list.add(new FileMeta(ResourceIds.inode, Long.toString(localFile.getInode())));
       list.add(new FileMeta(ResourceIds.permissions, localFile.getPermissions()));
       list.add(new FileMeta(ResourceIds.uid, String.format("%d/%s", localFile.getUid(), ownerName)));

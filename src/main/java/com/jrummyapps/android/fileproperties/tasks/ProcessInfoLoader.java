@@ -12,7 +12,7 @@ import com.jrummyapps.android.application.App;
 import com.jrummyapps.android.bus.BusRegistrar;
 import com.jrummyapps.android.fileproperties.ResourceIds;
 import com.jrummyapps.android.fileproperties.models.FileMeta;
-import com.jrummyapps.android.io.permissions.PermissionNames;
+import com.jrummyapps.android.io.permissions.UidNames;
 import com.jrummyapps.android.util.DateFormatter;
 
 import java.util.ArrayList;
@@ -99,8 +99,8 @@ public class ProcessInfoLoader implements Runnable {
       status = process.g();
       int uid = status.a();
       int gid = status.b();
-      String uname = PermissionNames.nameForUid(uid);
-      String gname = PermissionNames.nameForUid(gid);
+      String uname = UidNames.getUidName(uid);
+      String gname = UidNames.getUidName(gid);
       metas.add(new FileMeta(ResourceIds.uid, String.format("%d/%s", uid, uname)));
       metas.add(new FileMeta(ResourceIds.gid, String.format("%d/%s", gid, gname)));
     } catch (Exception ignored) {

@@ -2,17 +2,18 @@ package com.jrummyapps.android.fileproperties.uidpicker;
 
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.d.a.am;
-import com.jrummyapps.android.fileproperties.FilePropertiesDrawables;
-import com.jrummyapps.android.fileproperties.FilePropertiesLayouts;
+import com.jrummyapps.android.fileproperties.LayoutIds;
 import com.jrummyapps.android.fileproperties.FilePropertiesViewIds;
 import com.jrummyapps.android.fileproperties.models.Uid;
 import com.jrummyapps.android.inflater.CachingViewHolder;
+import com.jrummyapps.android.resources.Drawables;
 import com.jrummyapps.android.theme.ThemeColors;
+import com.squareup.picasso.Picasso;
 
 /**
  * Rows come straight from dialog.uids, which is read on every call and never copied.
@@ -24,11 +25,11 @@ final class UidAdapter extends BaseAdapter {
 
   public UidAdapter(UidPickerDialog dialog) {
     this.dialog = dialog;
-    icon = android.support.v4.b.a_2.a(dialog.getActivity(), FilePropertiesDrawables.ic_settings_white_24dp);
+    icon = ContextCompat.getDrawable(dialog.getActivity(), Drawables.ic_settings_white_24dp);
     // The drawable is mutated before tinting so the color filter stays on this instance and does
     // not change other users of the same drawable resource.
     icon.mutate();
-    icon.setColorFilter(ThemeColors.getIconColor(dialog.getActivity()), PorterDuff.Mode.SRC_IN);
+    icon.setColorFilter(ThemeColors.getIconColor(), PorterDuff.Mode.SRC_IN);
   }
 
   @Override
@@ -55,7 +56,7 @@ final class UidAdapter extends BaseAdapter {
   public View getView(int i, View convertView, ViewGroup parent) {
     CachingViewHolder holder;
     if (convertView == null) {
-      convertView = dialog.getActivity().getLayoutInflater().inflate(FilePropertiesLayouts.fileproperties__dialog_uid_picker_item, parent, false);
+      convertView = dialog.getActivity().getLayoutInflater().inflate(LayoutIds.fileproperties__dialog_uid_picker_item, parent, false);
       holder = new CachingViewHolder(convertView);
     } else {
       // A recycled row reuses the holder kept on its view.
@@ -66,10 +67,10 @@ final class UidAdapter extends BaseAdapter {
 
     // Rows without a uri show the tinted icon directly.
     if (uid.uri != null) {
-      am.a(dialog.getActivity())
-          .a(uid.uri)
-          .a(icon)
-          .a(holder.findImageView(FilePropertiesViewIds.image));
+      Picasso.with(dialog.getActivity())
+          .load(uid.uri)
+          .placeholder(icon)
+          .into(holder.findImageView(FilePropertiesViewIds.image));
     } else {
       holder.setImage(FilePropertiesViewIds.image, icon);
     }

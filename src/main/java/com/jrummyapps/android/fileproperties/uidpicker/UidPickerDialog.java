@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
-import com.jrummyapps.android.fileproperties.FilePropertiesLayouts;
+import com.jrummyapps.android.fileproperties.LayoutIds;
 import com.jrummyapps.android.fileproperties.ResourceIds;
 import com.jrummyapps.android.widget.jazzylistview.JazzyListView;
 
@@ -40,16 +40,16 @@ public class UidPickerDialog extends DialogFragment {
     // count and its rows.
     uids = getArguments().getParcelableArrayList("uids");
 
-    View view = getActivity().getLayoutInflater().inflate(FilePropertiesLayouts.fileproperties__dialog_uid_picker, null, false);
+    View view = getActivity().getLayoutInflater().inflate(LayoutIds.fileproperties__dialog_uid_picker, null, false);
     JazzyListView listView = (JazzyListView) view.findViewById(android.R.id.list);
     listView.setAdapter(new UidAdapter(this));
     listView.setOnItemClickListener(new UidClickListener(this));
 
-    return new t(getActivity())
-        .a(ResourceIds.owner_and_group)
-        .b(view)
-        .b(android.R.string.cancel, null)
-        .b();
+    return new AlertDialog.Builder(getActivity())
+        .setTitle(ResourceIds.owner_and_group)
+        .setView(view)
+        .setNegativeButton(android.R.string.cancel, null)
+        .create();
   }
 
 }

@@ -9,6 +9,8 @@ import com.jrummyapps.android.io.storage.MountPoint;
 import com.jrummyapps.android.io.storage.MountPointException;
 import com.jrummyapps.android.io.storage.StorageEnvironment;
 
+import org.apache.commons.io.Charsets;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -306,7 +308,7 @@ public class FileUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                 && StorageEnvironment.isOnRemovableOrUsb(file)) {
             try {
-                DocumentFileAccess.getInstance().openInputStream(file);
+                return DocumentFileAccess.getInstance().openInputStream(file);
             } catch (Exception e) {
                 Log.e("FileUtils", String.format(Locale.ENGLISH, "Error opening an InputStream for '%s' using DocumentFile.", file.getAbsolutePath()));
             }

@@ -2,6 +2,9 @@ package com.jrummyapps.android.io.common;
 
 import android.database.Cursor;
 
+import org.apache.commons.io.Charsets;
+import org.apache.commons.io.output.StringBuilderWriter;
+
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;

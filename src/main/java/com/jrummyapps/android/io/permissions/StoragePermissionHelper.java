@@ -58,7 +58,7 @@ public class StoragePermissionHelper {
             resultCode = -1;
           }
         }
-        PreferenceStore.getInstance().putInt2("WRITE_EXTERNAL_STORAGE_RESULT", resultCode);
+        PreferenceStore.getInstance().putInt("WRITE_EXTERNAL_STORAGE_RESULT", resultCode);
         synchronized (result) {
           result.resultCode = resultCode;
           result.notify();

@@ -227,7 +227,8 @@ public class StorageEnvironment extends Environment {
 
 
   /**
-   * The first match wins, in order: primary, removable-or-USB, USB root. A system string resource
+   * The first match wins, in order: primary, USB, removable (isOnRemovableOrUsb also matches USB
+   * volumes, so USB is tested before it). A system string resource
    * replaces the English label when it exists. Local storage has no resource.
    */
   public static String getStorageLabel(File file) {
@@ -236,12 +237,12 @@ public class StorageEnvironment extends Environment {
     if (isPrimaryStorage(file) || isUnderPrimaryStorage(file)) {
       label = "Internal Storage";
       style = "storage_internal";
-    } else if (isRemovableStorageRoot(file) || isOnRemovableOrUsb(file)) {
-      label = "SD card";
-      style = "storage_sd_card";
     } else if (isUsbStorageRoot(file) || isUnderUsb(file)) {
       label = "USB drive";
       style = "storage_usb_drive";
+    } else if (isRemovableStorageRoot(file) || isOnRemovableOrUsb(file)) {
+      label = "SD card";
+      style = "storage_sd_card";
     } else {
       label = "Local Storage";
     }

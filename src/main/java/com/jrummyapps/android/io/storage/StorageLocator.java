@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
@@ -18,6 +20,7 @@ import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -212,14 +215,29 @@ public class StorageLocator {
 
   private StorageLocator() {
     refresh();
+    // Volumes mounted or removed later are picked up by refreshing on these broadcasts. Media
+    // broadcasts carry a file Uri: without the scheme none would arrive.
+    Context context = App.getApplication();
+    if (context != null) {
+      IntentFilter mediaFilter = new IntentFilter();
+      mediaFilter.addAction(Intent.ACTION_MEDIA_MOUNTED);
+      mediaFilter.addAction(Intent.ACTION_MEDIA_UNMOUNTED);
+      mediaFilter.addDataScheme("file");
+      context.registerReceiver(mediaReceiver, mediaFilter);
+      IntentFilter usbFilter = new IntentFilter();
+      usbFilter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
+      usbFilter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
+      context.registerReceiver(usbReceiver, usbFilter);
+    }
   }
 
   /** Refresh the set of storage locations */
   @SuppressLint("SdCardPath")
   public synchronized void refresh() {
     // Rebuilt in order: root, external, aliases, USB, then service or mount-table volumes.
-    // LinkedHashSet keeps that order and drops entries equal in type, state and path.
-    storages.clear();
+    // LinkedHashSet keeps that order and drops entries equal in type, state and path. The new set
+    // replaces the old one when complete, so readers on other threads never see it half built.
+    Set<StorageVolume> storages = new LinkedHashSet<>();
 
     // root file system
     storages.add(new BasicStorageVolume(StorageType.ROOT, "mounted", "/"));
@@ -273,17 +291,18 @@ public class StorageLocator {
       }
     } catch (Exception ignored) {
     }
+    this.storages = Collections.unmodifiableSet(storages);
   }
 
   /** Return the set of storage devices attached to this system */
   public Set<StorageVolume> getStorages() {
-    // Returns the live internal set, not a copy.
+    // The set of the last refresh; it can't be changed.
     return storages;
   }
 
   private final BroadcastReceiver usbReceiver = new UsbStateReceiver(this);
   private final BroadcastReceiver mediaReceiver = new MediaStateReceiver(this);
-  private final Set<StorageVolume> storages = new LinkedHashSet<>();
+  private volatile Set<StorageVolume> storages = Collections.emptySet();
   private List<MountPoint> mountPoints;
   private static volatile StorageLocator instance;
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.hardware.usb.UsbManager;
 
 /**
- * On USB device attach or accessory detach, it starts StorageCleanupRunnable on a new thread so
+ * On USB device attach or detach, it starts StorageCleanupRunnable on a new thread so
  * onReceive does not wait. Other actions are ignored.
  */
 class UsbStateReceiver extends BroadcastReceiver {
@@ -25,7 +25,7 @@ class UsbStateReceiver extends BroadcastReceiver {
       case UsbManager.ACTION_USB_DEVICE_ATTACHED:
         new Thread(new StorageCleanupRunnable(locator)).start();
         break;
-      case UsbManager.ACTION_USB_ACCESSORY_DETACHED:
+      case UsbManager.ACTION_USB_DEVICE_DETACHED:
         new Thread(new StorageCleanupRunnable(locator)).start();
         break;
     }

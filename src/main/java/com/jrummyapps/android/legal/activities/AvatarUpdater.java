@@ -1,6 +1,6 @@
 package com.jrummyapps.android.legal.activities;
 
-import com.d.a.am;
+import com.squareup.picasso.Picasso;
 
 /**
  * Runs on the UI thread; reads avatarUrl, which AvatarCallback sets before posting this.
@@ -15,6 +15,6 @@ class AvatarUpdater implements Runnable {
 
     @Override
     public void run() {
-        am.a(holder.view.getContext()).a(holder.library.avatarUrl).a(holder.view);
+        Picasso.with(holder.view.getContext()).load(holder.library.avatarUrl).into(holder.view);
     }
 }

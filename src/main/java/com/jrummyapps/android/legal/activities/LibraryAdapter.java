@@ -9,13 +9,13 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.bb;
-
-import com.d.a.am;
+import com.squareup.picasso.Picasso;
 import com.jrummyapps.android.cache.HttpCacheManager;
 import com.jrummyapps.android.resources.AppLayoutIds;
 import com.jrummyapps.android.resources.Ids;
 import com.jrummyapps.android.legal.model.OpenSourceLibrary;
+
+import okhttp3.Request;
 
 /**
  * Backed directly by the activity's list; no copy is kept.
@@ -86,14 +86,14 @@ final class LibraryAdapter extends BaseAdapter {
       if (library.url.startsWith("https://github.com/")) {
         try {
           String apiUrl = "https://api.github.com/users/" + Uri.parse(library.url).getPathSegments().get(0) + "?access_token=YOUR_GITHUB_ACCESS_TOKEN";
-          HttpCacheManager.loadWithPolicy(new bb().a(apiUrl).a(), 2, new AvatarCallback(this, apiUrl, library, imageView));
+          HttpCacheManager.loadWithPolicy(new Request.Builder().url(apiUrl).build(), 2, new AvatarCallback(this, apiUrl, library, imageView));
         } catch (Exception e) {
           // ignore
         }
       }
     } else {
       // A known avatar URL skips the API lookup.
-      am.a(imageView.getContext()).a(library.avatarUrl).a(imageView);
+      Picasso.with(imageView.getContext()).load(library.avatarUrl).into(imageView);
     }
   }
 

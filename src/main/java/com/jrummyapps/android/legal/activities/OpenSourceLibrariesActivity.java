@@ -14,7 +14,7 @@ import com.jrummyapps.android.resources.AppLayoutIds;
 import com.jrummyapps.android.resources.Integers;
 import com.jrummyapps.android.theme.ThemeColors;
 import com.jrummyapps.android.theme.ThemeHelper;
-import com.jrummyapps.android.styling.ViewStyler;
+import com.jrummyapps.android.tint.ViewTinter;
 import com.jrummyapps.android.legal.model.OpenSourceLibrary;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class OpenSourceLibrariesActivity extends ThemedAppCompatActivity {
       }
     }
     setContentView(AppLayoutIds.activity_open_source_libraries);
-    f().c(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     final int id = getIntent().getIntExtra("id", Integers.open_source_libraries);
     // The list is loaded from the resource named by the "id" extra on first launch, or when the
     // restored list is empty.
@@ -57,7 +57,7 @@ public class OpenSourceLibrariesActivity extends ThemedAppCompatActivity {
       if (view instanceof CardView) {
         ((CardView) view).setCardBackgroundColor(ThemeColors.getBackgroundColor(this.getActivity()));
       }
-      return ViewStyler.applyStyle(view, attrs);
+      return ViewTinter.tint(view, attrs);
     } else {
       return view;
     }

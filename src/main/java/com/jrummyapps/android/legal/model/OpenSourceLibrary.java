@@ -78,7 +78,7 @@ public class OpenSourceLibrary implements Parcelable {
    * Read order must match writeToParcel exactly. avatarUrl is not parceled, so restored entries
    * have it null and the adapter looks it up again.
    */
-  private OpenSourceLibrary(Parcel in) {
+  OpenSourceLibrary(Parcel in) {
     this.title = in.readString();
     this.url = in.readString();
     this.licenseUrl = in.readString();

@@ -26,7 +26,7 @@ public class ColorPaletteChooserActivity extends ThemedAppCompatActivity impleme
      * Each activity instance gets its own list from getAll(), and onCreate may insert a default at
      * index 0.
      */
-    private final ArrayList colors = ColorScheme.getAll();
+    private final ArrayList colors = ColorScheme.getAvailableSchemes();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class ColorPaletteChooserActivity extends ThemedAppCompatActivity impleme
         int size = colors.size();
         for (int i = 0; i < size; i++) {
             ColorScheme colorScheme = (ColorScheme) colors.get(i);
-            if (colorScheme.isSelected()) {
+            if (colorScheme.isCurrent()) {
                 selectedIndex = i;
                 break;
             }
@@ -47,10 +47,10 @@ public class ColorPaletteChooserActivity extends ThemedAppCompatActivity impleme
         // the selection to scroll to.
         if (selectedIndex == -1) {
             selectedIndex = 0;
-            colors.add(selectedIndex, ColorScheme.createDefault());
+            colors.add(selectedIndex, ColorScheme.getCurrent());
         }
 
-        f().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         JazzyGridView gridView = (JazzyGridView) findViewById(android.R.id.list);
         gridView.setTransitionEffect(14);

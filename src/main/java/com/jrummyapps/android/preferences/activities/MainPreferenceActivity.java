@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceFragment;
+import android.support.v4.content.ContextCompat;
 
 import com.a.a.a.a_2;
 import com.a.a.a.s;
@@ -69,13 +70,13 @@ public class MainPreferenceActivity extends TabbedPagerActivity implements Color
     int color;
     switch (position) {
       case 0:
-        color = ThemeColors.primary();
+        color = ThemeColors.getPrimaryColor();
         break;
       case 1:
-        color = android.support.v4.b.a_2.c(this, Colors.cyan_500);
+        color = ContextCompat.getColor(this, Colors.cyan_500);
         break;
       case 2:
-        color = android.support.v4.b.a_2.c(this, Colors.teal_500);
+        color = ContextCompat.getColor(this, Colors.teal_500);
         break;
       default:
         // Any position beyond the three tabs throws.
@@ -91,13 +92,14 @@ public class MainPreferenceActivity extends TabbedPagerActivity implements Color
       case 0:
         // When primary and accent are the same color, white keeps the strip visible against the
         // page.
-        color = ThemeColors.primary() == ThemeColors.accent() ? Color.WHITE : ThemeColors.accent();
+        color = ThemeColors.getPrimaryColor() == ThemeColors.getAccentColor()
+            ? Color.WHITE : ThemeColors.getAccentColor();
         break;
       case 1:
-        color = android.support.v4.b.a_2.c(this, Colors.yellow_500);
+        color = ContextCompat.getColor(this, Colors.yellow_500);
         break;
       case 2:
-        color = android.support.v4.b.a_2.c(this, Colors.orange_500);
+        color = ContextCompat.getColor(this, Colors.orange_500);
         break;
       default:
         throw new ArrayIndexOutOfBoundsException();

@@ -68,24 +68,24 @@ public class ColorSchemeAdapter extends BaseAdapter {
         Context context = convertView.getContext();
 
         View previewView = holder.findView(Ids.preview);
-        previewView.setBackgroundColor(colorScheme.backgroundColor);
+        previewView.setBackgroundColor(colorScheme.background);
 
         View actionBar = holder.findView(Ids.action_bar_panel);
-        actionBar.setBackgroundColor(colorScheme.primaryColor);
+        actionBar.setBackgroundColor(colorScheme.primary);
 
         FloatingActionButton fab = (FloatingActionButton) holder.findView(Ids.fab_add);
-        fab.setColorNormal(colorScheme.accentColor);
-        fab.setColorPressed(colorScheme.accentColor);
+        fab.setColorNormal(colorScheme.accent);
+        fab.setColorPressed(colorScheme.accent);
 
         TextView colorNameText = (TextView) holder.findView(Ids.title);
         colorNameText.setText(colorScheme.name);
 
         // Text and icon tint are chosen to contrast with the action bar's primary color.
-        final int textColor = ColorUtils.isDark(colorScheme.primaryColor, 0.85) ? Color.WHITE : Color.BLACK;
+        final int textColor = ColorUtils.isDark(colorScheme.primary, 0.85) ? Color.WHITE : Color.BLACK;
         final TextDrawable colorDrawable = new TextDrawable(context, textColor, IconFontSize.THIN);
 
         // the selected scheme gets a check mark and a highlighted title background
-        if (colorScheme.isSelected()) {
+        if (colorScheme.isCurrent()) {
             colorNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, Drawables.ic_check_white_24dp, 0);
             colorNameText.setBackgroundColor(-14312668);
         } else {

@@ -19,7 +19,7 @@ import com.jrummyapps.android.resources.Config;
 import com.jrummyapps.android.resources.Prefs;
 import com.jrummyapps.android.resources.Strings;
 import com.jrummyapps.android.testing.BetaTester;
-import com.jrummyapps.android.tinting.EdgeEffectUtils;
+import com.jrummyapps.android.tint.EdgeEffectUtils;
 import com.jrummyapps.android.util.IntentHelper;
 import com.jrummyapps.android.legal.activities.OpenSourceLibrariesActivity;
 
@@ -98,7 +98,7 @@ public class AboutFragment extends PreferenceFragment implements Preference.OnPr
         if (getView() != null) {
             ListView listView = (ListView) getView().findViewById(android.R.id.list);
             if (listView != null) {
-                EdgeEffectUtils.setEdgeColor(listView, -16728876);
+                EdgeEffectUtils.setEdgeGlowColor(listView, -16728876);
             }
         }
     }

@@ -20,8 +20,8 @@ import com.jrummyapps.android.resources.Prefs;
 import com.jrummyapps.android.theme.ColorScheme;
 import com.jrummyapps.android.theme.ColorSchemeChangedEvent;
 import com.jrummyapps.android.theme.ThemeColors;
-import com.jrummyapps.android.tinting.StatusBarTinter;
-import com.jrummyapps.android.tinting.ThemeInfo;
+import com.jrummyapps.android.tint.StatusBarTinter;
+import com.jrummyapps.android.tint.ThemeInfo;
 import com.jrummyapps.android.toast.ToastUtils;
 import com.jrummyapps.android.colorpicker.preference.ColorPreference;
 import com.jrummyapps.android.preferences.activities.ColorPaletteChooserActivity;
@@ -149,17 +149,17 @@ public class AppearanceFragment extends PreferenceFragment implements
         switch (dialogId){
 
             case 0:
-                themeColors.setPrimaryColor(color);
+                themeColors.withPrimary(color);
                 primaryColor.setColor(color);
                 break;
 
             case 1:
-                themeColors.setAccentColor(color);
+                themeColors.withAccent(color);
                 accentColor.setColor(color);
                 break;
 
             case 2:
-                themeColors.setBackgroundColor(color);
+                themeColors.withBackground(color);
                 backgroundColor.setColor(color);
                 break;
 

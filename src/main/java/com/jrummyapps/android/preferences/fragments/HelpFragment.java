@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.jrummyapps.android.bugreport.BugReport;
 import com.jrummyapps.android.resources.Prefs;
-import com.jrummyapps.android.tinting.EdgeEffectUtils;
+import com.jrummyapps.android.tint.EdgeEffectUtils;
 
 import static com.jrummyapps.android.links.AppLinks.getFaqsUrl;
 import static com.jrummyapps.android.links.AppLinks.getSupportEmail;
@@ -60,7 +60,7 @@ public class HelpFragment extends PreferenceFragment implements OnPreferenceClic
             ListView listView = (ListView) getView().findViewById(android.R.id.list);
             if (listView != null) {
                 // Same edge color as the About screen.
-                EdgeEffectUtils.setEdgeColor(listView, -16728876);
+                EdgeEffectUtils.setEdgeGlowColor(listView, -16728876);
             }
         }
     }
@@ -95,7 +95,7 @@ public class HelpFragment extends PreferenceFragment implements OnPreferenceClic
             } catch (ActivityNotFoundException ignored) {}
         } else if (preference == reportBug) {
             // The bug report is addressed to the same support email and sent asynchronously.
-            BugReport.builder(getActivity()).email(getSupportEmail()).send().sendAsync();
+            BugReport.builder(getActivity()).setEmail(getSupportEmail()).build().sendAsync();
         } else {
             return false;
         }

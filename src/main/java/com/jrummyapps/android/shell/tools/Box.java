@@ -221,13 +221,13 @@ public abstract class Box extends LocalFile {
    */
   public List<String> listLinks() {
     List<String> tools = new ArrayList<>();
-    File parentDir = getFile();
+    File parentDir = getParentFile();
     if (parentDir != null && parentDir.canRead()) {
       // Keeps entries whose canonical target is this binary, which are the linked applets. The
       // binary's own entry is skipped.
       for (File link : parentDir.listFiles()) {
         if (!link.getPath().equals(path)) {
-          File target = resolveCanonical(link);
+          File target = StorageEnvironment.resolveCanonical(link);
           if (target.getAbsolutePath().equals(path)) {
             tools.add(link.getName());
           }

@@ -130,9 +130,10 @@ public class BusyBox extends Box {
   public String getHelp(String toolName) {
     final CommandResult result = Shell.execute(path + " " + toolName + " --help");
     String output = "";
-    if (result.stdout != null) {
+    if (result.output != null) {
       boolean addToList = false;
-      for (String line : result.stdout.split("\n")) {
+      // busybox prints the help to stderr, other builds to stdout: read both
+      for (String line : result.output.split("\n")) {
         // Output starts at the first line beginning with "usage:" (any case), dropping text above
         // it. If no such line exists, the result is empty.
         if (line.trim().toLowerCase(Locale.ENGLISH).startsWith("usage:")) {

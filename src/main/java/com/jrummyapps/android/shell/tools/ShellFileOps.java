@@ -40,7 +40,7 @@ public class ShellFileOps {
   // Single-quotes one shell argument, writing each embedded quote as '\'' (close, escaped quote,
   // reopen), so it's becomes 'it'\''s'. Because of String.valueOf, a null argument becomes the
   // literal text null.
-  private static String quote(String arg) {
+  public static String quote(String arg) {
     return "'" + String.valueOf(arg).replace("'", "'\\''") + "'";
   }
 
@@ -350,7 +350,7 @@ public class ShellFileOps {
    *
    * @param owner     The new owner.
    * @param group     The new group.
-   * @param recursive <code>true</code> to pass the {@code -L} option.
+   * @param recursive <code>true</code> to change directory and subdirectory owners.
    * @param files     The files to have permissions changed.
    * @return <code>true</code> if the {@code files} permissions were changed successfully
    */
@@ -361,7 +361,7 @@ public class ShellFileOps {
     if (chown != null && files.length != 0) {
       // A null or empty group gives just the owner; otherwise owner:group. The int overloads
       // always pass a group, e.g. uid 1000 and gid 2000 give '1000:2000'.
-      String cmd = chown + (recursive ? " -L " : " ");
+      String cmd = chown + (recursive ? " -R " : " ");
       cmd += quote(!TextUtils.isEmpty(group) ? owner + ":" + group : owner);
 
       for (File file : files) {
@@ -381,7 +381,7 @@ public class ShellFileOps {
    *
    * @param uid       The new owner.
    * @param gid       The new group.
-   * @param recursive <code>true</code> to pass the {@code -L} option.
+   * @param recursive <code>true</code> to change directory and subdirectory owners.
    * @param files     The files to have permissions changed.
    * @return <code>true</code> if the {@code files} permissions were changed successfully
    */

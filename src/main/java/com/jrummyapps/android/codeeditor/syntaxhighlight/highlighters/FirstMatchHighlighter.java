@@ -11,9 +11,8 @@ class FirstMatchHighlighter extends Highlighter {
 
   public FirstMatchHighlighter(ThemeAttribute theme, Pattern pattern) {
     super(theme, pattern);
-    // Reads the flag once, so later changes to ShellHighlighter.clearExisting don't affect this
-    // instance.
-    setClearExisting(ShellHighlighter.clearExisting);
+    // Clears older spans on API 23 and later, like the other highlighters.
+    setClearExisting(ShellHighlighter.isMarshmallowOrLater);
   }
 
   @Override

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 public class ThemeAttribute implements Parcelable {
 
-  private ThemeAttribute(ThemeAttributeBuilder builder) {
+  ThemeAttribute(ThemeAttributeBuilder builder) {
     this.name = builder.name;
     this.foregroundColor = builder.foregroundColor;
     this.backgroundColor = builder.backgroundColor;

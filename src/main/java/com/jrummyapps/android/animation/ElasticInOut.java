@@ -1,0 +1,7 @@
+package com.jrummyapps.android.animation;
+
+/**
+ * Owner of the matching easing class; it holds nothing.
+ */
+class ElasticInOut {
+}

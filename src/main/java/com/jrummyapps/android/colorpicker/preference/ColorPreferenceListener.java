@@ -1,0 +1,10 @@
+package com.jrummyapps.android.colorpicker.preference;
+
+/**
+ * Told when a {@link ColorPreference} is clicked, with its title and current color.
+ */
+public interface ColorPreferenceListener {
+
+  void onColorPreferenceClick(String title, int color);
+
+}

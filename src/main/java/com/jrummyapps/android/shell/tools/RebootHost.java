@@ -1,0 +1,7 @@
+package com.jrummyapps.android.shell.tools;
+
+/**
+ * Owner of a {@link RebootThread}.
+ */
+class RebootHost {
+}

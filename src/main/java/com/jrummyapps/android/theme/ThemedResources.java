@@ -1,0 +1,99 @@
+package com.jrummyapps.android.theme;
+
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+
+/**
+ * Resources that hand out colors, color lists and drawables recolored with the current
+ * {@link ThemeColors} while the theme differs from the one the resources were built with.
+ */
+public class ThemedResources extends Resources {
+
+  private static final SparseIntArray colors = new SparseIntArray();
+  private static final SparseArray<ColorStateList> colorStateLists = new SparseArray<>();
+  /** The scheme the caches were filled for; a new scheme empties them. */
+  private static int cachedScheme;
+  private static Boolean modified;
+
+  public ThemedResources(Resources base) {
+    super(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration());
+  }
+
+  /**
+   * Empties the caches of recolored values.
+   */
+  public static synchronized void trimMemory() {
+    colors.clear();
+    colorStateLists.clear();
+    modified = null;
+  }
+
+  private static synchronized boolean isModified() {
+    int scheme = java.util.Arrays.hashCode(new int[]{
+        ThemeColors.getPrimaryColor(), ThemeColors.getPrimaryDarkColor(),
+        ThemeColors.getPrimaryLightColor(), ThemeColors.getAccentColor(),
+        ThemeColors.getAccentDarkColor(), ThemeColors.getAccentLightColor(),
+        ThemeColors.getBackgroundLightColor(), ThemeColors.getBackgroundLightDarkerColor(),
+        ThemeColors.getBackgroundLightLighterColor(), ThemeColors.getBackgroundDarkColor(),
+        ThemeColors.getBackgroundDarkDarkerColor(), ThemeColors.getBackgroundDarkLighterColor(),
+        ThemeHelper.getBaseTheme().ordinal()});
+    if (modified == null || scheme != cachedScheme) {
+      trimMemory();
+      cachedScheme = scheme;
+      modified = ThemeHelper.isThemeModified();
+    }
+    return modified;
+  }
+
+  @Override public int getColor(int id) throws NotFoundException {
+    return getColor(id, null);
+  }
+
+  @Override public int getColor(int id, Theme theme) throws NotFoundException {
+    if (!isModified()) {
+      return super.getColor(id, theme);
+    }
+    synchronized (ThemedResources.class) {
+      int index = colors.indexOfKey(id);
+      if (index >= 0) {
+        return colors.valueAt(index);
+      }
+      int color = ColorMapper.map(super.getColor(id, theme));
+      colors.put(id, color);
+      return color;
+    }
+  }
+
+  @Override public ColorStateList getColorStateList(int id) throws NotFoundException {
+    return getColorStateList(id, null);
+  }
+
+  @Override public ColorStateList getColorStateList(int id, Theme theme) throws NotFoundException {
+    if (!isModified()) {
+      return super.getColorStateList(id, theme);
+    }
+    synchronized (ThemedResources.class) {
+      ColorStateList list = colorStateLists.get(id);
+      if (list == null) {
+        list = ThemeColors.applyToColorStateList(super.getColorStateList(id, theme));
+        colorStateLists.put(id, list);
+      }
+      return list;
+    }
+  }
+
+  @Override public Drawable getDrawable(int id) throws NotFoundException {
+    return getDrawable(id, null);
+  }
+
+  @Override public Drawable getDrawable(int id, Theme theme) throws NotFoundException {
+    Drawable drawable = super.getDrawable(id, theme);
+    if (isModified()) {
+      ThemeColors.applyToDrawable(drawable);
+    }
+    return drawable;
+  }
+}
