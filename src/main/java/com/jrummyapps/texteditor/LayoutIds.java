@@ -16,6 +16,7 @@ public final class LayoutIds {
   public static final int editor__dialog_line_number = R.layout.editor__dialog_line_number;
   public static final int editor__dialog_save_as = R.layout.editor__dialog_save_as;
   public static final int editor__dialog_text_size = R.layout.editor__dialog_text_size;
+  public static final int editor__shell_script = R.layout.editor__shell_script;
 
   private LayoutIds() {
   }

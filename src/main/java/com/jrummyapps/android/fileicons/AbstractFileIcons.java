@@ -2,7 +2,6 @@ package com.jrummyapps.android.fileicons;
 
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
-import android.util.SparseArray;
 
 import com.jrummyapps.android.application.App;
 import com.jrummyapps.android.io.common.FileType;
@@ -10,13 +9,16 @@ import com.jrummyapps.android.io.files.FileProxy;
 import com.jrummyapps.android.resources2.DrawableIds;
 import com.jrummyapps.android.theme.ThemeColors;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A file icon provider that maps file types to icon colors and icon resources
  */
 public abstract class AbstractFileIcons implements FileIconProvider {
 
-  /** Caches drawables by resource ID */
-  public final SparseArray<Drawable> drawableCache = new SparseArray<>();
+  /** Caches drawables by resource ID and color */
+  public final Map<Long, Drawable> drawableCache = new HashMap<>();
 
   /**
    * Uses the file's type to pick the color.

@@ -6,21 +6,22 @@ import com.jrummyapps.android.shapes.CircleIconDrawable;
 import com.jrummyapps.android.io.files.FileProxy;
 
 /**
- * A file icon provider that caches the created icons by resource id
+ * A file icon provider that caches the created icons by resource id and color
  */
 public class CachedFileIcons extends AbstractFileIcons {
 
   @Override
   public Drawable getIcon(FileProxy file) {
     int iconRes = getIconRes(file);
-    // The cache key is the icon resource alone, so the color of the first file requested for a
-    // resource is kept for every later type mapped to it.
-    Drawable drawable = drawableCache.get(iconRes);
+    int color = getColor(file);
+    // Types that share an icon may differ in color (a jar and a zip), and the folder color follows
+    // the color scheme, so the key holds both.
+    long key = ((long) iconRes << 32) | (color & 0xFFFFFFFFL);
+    Drawable drawable = drawableCache.get(key);
     if (null == drawable) {
       int padding = -1;
-      int color = getColor(file);
       drawable = createDrawable(iconRes, color, padding);
-      drawableCache.put(iconRes, drawable);
+      drawableCache.put(key, drawable);
     }
     return drawable;
   }

@@ -16,7 +16,7 @@ import android.support.v4.content.FileProvider;
 import com.jrummyapps.android.directorypicker.dialog.PickerDialog;
 import com.jrummyapps.android.io.common.MimeTypeUtils;
 import com.jrummyapps.android.resources2.StringIds;
-import com.jrummyapps.android.resources2.StyleIds;
+import com.jrummyapps.busybox.StyleResources;
 import com.jrummyapps.android.theme.ThemeHelper;
 import com.jrummyapps.android.toast.ToastUtils;
 
@@ -38,8 +38,8 @@ public class IntentPickerDialog extends DialogFragment implements SheetActionLis
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     int theme = ThemeHelper.isDarkTheme()
-        ? StyleIds.Theme_Dark_NoActionBar_SlidineUpDialog
-        : StyleIds.Theme_Light_NoActionBar_SlidineUpDialog;
+        ? StyleResources.Theme_Dark_NoActionBar_SlidineUpDialog
+        : StyleResources.Theme_Light_NoActionBar_SlidineUpDialog;
 
     Bundle args = getArguments();
     // "file" has to be present, because both intents and every stored choice are built from it.

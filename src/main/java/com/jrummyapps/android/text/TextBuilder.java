@@ -24,10 +24,14 @@ public class TextBuilder {
   }
 
   public TextBuilder appendLabel(String label) {
-    int start = builder.length();
-    builder.append(label);
-    builder.setSpan(new StyleSpan(Typeface.BOLD), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    appendSpanned(label, new StyleSpan(Typeface.BOLD));
     return this;
+  }
+
+  protected void appendSpanned(CharSequence text, Object span) {
+    int start = builder.length();
+    builder.append(text);
+    builder.setSpan(span, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
   }
 
   public TextBuilder appendValue(String value) {

@@ -77,6 +77,12 @@ public class TwoDScrollView extends FrameLayout {
     }
   }
 
+  @Override protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    super.onLayout(changed, left, top, right, bottom);
+    // A child that shrank (shorter text, wider view) must not leave the view scrolled past it.
+    scrollTo(getScrollX(), getScrollY());
+  }
+
   /**
    * Scrolls to the given offsets, clamped so that the child always covers the view.
    */

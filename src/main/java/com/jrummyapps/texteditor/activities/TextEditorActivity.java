@@ -238,8 +238,10 @@ public class TextEditorActivity extends DrawerActivity implements NavigationView
       requestStoragePermission();
       return;
     }
-    // Added to recents only once it is actually opened, not while permission is pending.
+    // Added to recents only once it is actually opened, not while permission is pending; the
+    // event rebuilds the drawer's list from the preferences, which now include this file.
     EditorPreferences.getInstance().addRecentFile(file);
+    BusRegistrar.post(new RecentFilesChangedEvent());
     getSupportActionBar().setSubtitle(
         new SpanBuilder() //
             .append(file.name) //
@@ -469,9 +471,6 @@ public class TextEditorActivity extends DrawerActivity implements NavigationView
       LocalFile file = IntentFiles.fromIntent(data);
       if (file != null) {
         openFile(file);
-        // Lets onEvent(RecentFilesChangedEvent) rebuild the drawer list from preferences, which
-        // now include this file.
-        BusRegistrar.post(new RecentFilesChangedEvent());
       } else {
         ToastUtils.show(TextEditorStringIds.error_opening_document);
       }

@@ -53,7 +53,6 @@ public class ColorThemePickerDialog extends DialogFragment {
 
         // preserve the theme which is currently selected before the dialog is shown
         final int originalTheme = selectedIndex;
-        System.out.println(originalTheme);
 
         return new AlertDialog.Builder(getActivity())
                 .setTitle(TextEditorStringIds.themes)

@@ -20,7 +20,7 @@ public final class DocumentPrinter {
   /**
    * The WebView of the job being prepared; held so it is not collected before its page loads.
    */
-  static WebView pending;
+  public static WebView pending;
 
   /**
    * @param documentName the file name, or null for a new document.

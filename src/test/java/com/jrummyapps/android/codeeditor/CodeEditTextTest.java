@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import com.jrummyapps.android.codeeditor.widget.CodeEditText;
 import com.jrummyapps.android.codeeditor.widget.CodeEditor;
 import com.jrummyapps.android.widget.TwoDScrollView;
+import com.jrummyapps.busybox.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,12 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CodeEditTextTest {
 
+  private Activity activity;
   private CodeEditor editor;
   private CodeEditText text;
 
   @Before
   public void setUp() {
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    activity = Robolectric.buildActivity(Activity.class).setup().get();
     editor = new CodeEditor(activity);
     activity.setContentView(editor);
     text = editor.getEditor();
@@ -40,11 +42,13 @@ public class CodeEditTextTest {
 
   @Test
   public void javaTextIsHighlightedAfterItChanges() {
-    text.setExtension("java");
-    text.setText("public class A {}");
+    CodeEditText java = new CodeEditText(activity, Robolectric.buildAttributeSet()
+        .addAttribute(R.attr.codeeditor_file_extension, "java").build());
+    activity.setContentView(java);
+    java.setText("public class A {}");
     idle();
-    Integer keyword = text.getHighlighter().getTheme().keyword.foregroundColor;
-    assertEquals(keyword, SyntaxHighlightingTest.colourAt(text.getText(), 0));
+    Integer keyword = java.getHighlighter().getTheme().keyword.foregroundColor;
+    assertEquals(keyword, SyntaxHighlightingTest.colourAt(java.getText(), 0));
   }
 
   @Test

@@ -57,6 +57,8 @@ public class SyntaxHighlightingTest {
         {"py", "def f(): return 'a' # c\n", "def", theme.keyword},
         {"py", "def f(): return 'a' # c\n", "'a'", theme.string},
         {"py", "def f(): return 'a' # c\n", "# c", theme.comment},
+        {"sh", "echo $HOME # c\n", "echo", theme.keyword},
+        {"sh", "echo $HOME # c\n", "# c", theme.comment},
         // keywords() and comments() overrides of the *Syntax classes reach the highlighters
         {"rb", "def x; end", "def", theme.keyword},
         {"properties", "# c\nkey=1\n", "# c", theme.comment},

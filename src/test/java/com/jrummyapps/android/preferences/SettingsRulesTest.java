@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The rules the settings jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +46,9 @@ public class SettingsRulesTest {
 
   @Test
   public void thePickerReadsHexOfEachLength() {
-    MainPreferenceActivity activity =
-        Robolectric.buildActivity(MainPreferenceActivity.class).setup().get();
+    ActivityController<MainPreferenceActivity> screen =
+        Robolectric.buildActivity(MainPreferenceActivity.class).setup();
+    MainPreferenceActivity activity = screen.get();
     ColorPickerDialog.newInstance(7, 0xFF000000, true)
         .show(activity.getFragmentManager(), "picker");
     shadowOf(Looper.getMainLooper()).idle();
@@ -63,6 +65,7 @@ public class SettingsRulesTest {
       hex.setText(typed[i]);
       assertEquals(typed[i], colors[i], chosen.getColor());
     }
+    screen.pause().stop().destroy();
   }
 
   @Test

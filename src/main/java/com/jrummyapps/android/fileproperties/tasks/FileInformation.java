@@ -216,8 +216,16 @@ public class FileInformation extends BackgroundTask implements Parcelable {
     list.add(new FileMeta(ResourceIds.year, mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_YEAR)));
     list.add(new FileMeta(ResourceIds.title, mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE)));
     list.add(new FileMeta(ResourceIds.album, mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM)));
-    mmr.release();
+    release(mmr);
     return list;
+  }
+  
+  /** From API 29 on, release declares an IOException. */
+  private static void release(MediaMetadataRetriever mmr){
+    try{
+      mmr.release();
+    }catch(IOException ignored){
+    }
   }
   
   /**
@@ -237,7 +245,7 @@ public class FileInformation extends BackgroundTask implements Parcelable {
     }
     list.add(new FileMeta(ResourceIds.width, mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)));
     list.add(new FileMeta(ResourceIds.height, mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)));
-    mmr.release();
+    release(mmr);
     return list;
   }
   

@@ -131,17 +131,12 @@ public class LocalFile extends File implements Parcelable, FileProxy {
     return fileType;
   }
 
-  /** @return true for audio, video and image files */
+  /**
+   * @return true when the file lies on the media storage (/data/media), the backing store of the
+   * emulated external storage, so a scan of local storage doesn't count those files twice
+   */
   public boolean isMedia() {
-    switch (getFileType()) {
-      case AUDIO:
-      case VIDEO:
-      case BITMAP:
-      case CAMERA:
-        return true;
-      default:
-        return false;
-    }
+    return path.equals("/data/media") || path.startsWith("/data/media/");
   }
 
   public String getMimeType() {

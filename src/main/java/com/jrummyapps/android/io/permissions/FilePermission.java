@@ -295,7 +295,6 @@ public class FilePermission implements Parcelable {
     if (length != 3) {
       throw new IllegalArgumentException("Invalid length. Expected 3, got " + length + " '" + symbolic + "'");
     }
-    symbolic = symbolic.toLowerCase(Locale.ENGLISH);
     int value = 0;
     if (symbolic.charAt(0) == 'r') {
       value += 4;
@@ -303,6 +302,8 @@ public class FilePermission implements Parcelable {
     if (symbolic.charAt(1) == 'w') {
       value += 2;
     }
+    // Lower-case 's' and 't' are a special bit with execute; upper-case 'S' and 'T' are the special
+    // bit without it.
     if ((symbolic.charAt(2) == 'x') || (symbolic.charAt(2) == 's') || (symbolic.charAt(2) == 't')) {
       value += 1;
     }

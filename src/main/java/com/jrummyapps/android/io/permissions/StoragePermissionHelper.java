@@ -61,7 +61,8 @@ public class StoragePermissionHelper {
         PreferenceStore.getInstance().putInt("WRITE_EXTERNAL_STORAGE_RESULT", resultCode);
         synchronized (result) {
           result.resultCode = resultCode;
-          result.notify();
+          result.answered = true;
+          result.notifyAll();
         }
         onRequestPermissionsResultResult = true;
       }
@@ -86,12 +87,17 @@ public class StoragePermissionHelper {
         if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
           OrientationUtils.lockOrientation(activity);
           String[] permImpl = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-          activity.requestPermissions(permImpl, 89);
           // Blocks the calling thread until onRequestPermissionsResult notifies. That callback
-          // arrives on the main thread, so this method must not be called from it.
+          // arrives on the main thread, so this method must not be called from it. The request is
+          // made while holding the lock, so a result that comes at once (permission denied for
+          // good) can't be delivered before the wait begins.
           synchronized (result) {
+            result.answered = false;
+            activity.requestPermissions(permImpl, 89);
             try {
-              result.wait();
+              while (!result.answered) {
+                result.wait();
+              }
               if (callback != null) {
                 callback.onPermissionResult(result.resultCode, false);
               }

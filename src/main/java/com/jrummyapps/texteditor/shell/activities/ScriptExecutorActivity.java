@@ -21,13 +21,12 @@ import android.widget.TextView;
 
 import com.a.a.a.s;
 import com.jrummyapps.android.base.ThemedAppCompatActivity;
-import com.jrummyapps.android.io.files.FileIntents;
+import com.jrummyapps.android.io.files.IntentFiles;
 import com.jrummyapps.android.io.files.LocalFile;
 import com.jrummyapps.android.text.TextBuilder;
 import com.jrummyapps.android.theme.ThemeColors;
 import com.jrummyapps.android.theme.ThemeHelper;
 import com.jrummyapps.android.toast.ToastUtils;
-import com.jrummyapps.android.view.ViewCreator;
 import com.jrummyapps.texteditor.TextEditorStringIds;
 import com.jrummyapps.texteditor.ViewIds;
 import com.jrummyapps.texteditor.io.LoadResult;
@@ -44,9 +43,9 @@ public class ScriptExecutorActivity extends ThemedAppCompatActivity implements P
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    file = FileIntents.getFile(getIntent());
+    file = IntentFiles.fromIntent(getIntent());
 
-    // The explicit action overrides any file found by FileIntents and reads the "path" extra
+    // The explicit action overrides any file found by IntentFiles and reads the "path" extra
     // instead.
     if (getIntent() != null && getIntent().getAction() != null && getIntent().getAction().equals("com.jrummyapps.action.SCRIPT_EXECUTOR")) {
       String path = getIntent().getExtras().getString("path");
@@ -63,7 +62,7 @@ public class ScriptExecutorActivity extends ThemedAppCompatActivity implements P
 
     // A missing or nonexistent file ends the activity before any fragment is added.
     if (file != null && file.exists()) {
-      getToolbar().b(new TextBuilder().append(file.name).build());
+      getSupportActionBar().setSubtitle(new TextBuilder().append(file.name).build());
     } else {
       ToastUtils.show("file does not exist");
       finish();
@@ -94,13 +93,13 @@ public class ScriptExecutorActivity extends ThemedAppCompatActivity implements P
     // ViewCreator.
     try {
       if (view instanceof CardView) {
-        ((CardView) view).setCardBackgroundColor(ThemeColors.cardBackgroundColor(getActivity()));
+        ((CardView) view).setCardBackgroundColor(ThemeColors.getCardBackgroundColor(getActivity()));
       }
       if (view instanceof FloatingActionButton) {
-        ((FloatingActionButton) view).setBackgroundTintList(ColorStateList.valueOf(ThemeColors.accentColor()));
+        ((FloatingActionButton) view).setBackgroundTintList(ColorStateList.valueOf(ThemeColors.getAccentColor()));
       }
       if (view instanceof TabLayout) {
-        ((TabLayout) view).setSelectedTabIndicatorColor(ThemeColors.accentColor());
+        ((TabLayout) view).setSelectedTabIndicatorColor(ThemeColors.getAccentColor());
       }
       if (view instanceof Switch) {
         // switches keep their default tint
@@ -108,7 +107,7 @@ public class ScriptExecutorActivity extends ThemedAppCompatActivity implements P
     } catch (Exception e) {
       com.a.a.a_2.a(e);
     }
-    return ViewCreator.onViewCreated(view, attrs);
+    return super.onViewCreated(view, attrs);
   }
 
   @Override
@@ -141,12 +140,12 @@ public class ScriptExecutorActivity extends ThemedAppCompatActivity implements P
         Snackbar snackbar = Snackbar
             .make(findView(android.R.id.content), TextEditorStringIds.write_external_storage_snackbar_message, Snackbar.LENGTH_LONG);
         // Looks up the snackbar's text view by id to force white text.
-        TextView snackText = (TextView) snackbar.a().findViewById(ViewIds.snackbar_text);
+        TextView snackText = (TextView) snackbar.getView().findViewById(ViewIds.snackbar_text);
         snackText.setTextColor(Color.WHITE);
         // The same id is both the button label and the value PermissionSnackbarListener branches
         // on.
         snackbar.setAction(action, new PermissionSnackbarListener(this, action));
-        snackbar.b();
+        snackbar.show();
       }
     } else {
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -17,7 +17,7 @@ class ShellResultListener implements OnCommandResultListener {
     }
 
     @Override
-    public void onCommandResult(int exitCode, int commandId, List output) {
+    public void onCommandResult(int commandId, int exitCode, List output) {
         // The output list is passed on as received, not copied.
         BusRegistrar.post(new ShellResult(exitCode, commandId, output));
     }

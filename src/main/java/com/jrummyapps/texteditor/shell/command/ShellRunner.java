@@ -21,7 +21,7 @@ public class ShellRunner implements Runnable {
     private final OnCommandLineListener stdoutListener = new StdoutListener(this);
     private final OnCommandLineListener stderrListener = new StderrListener(this);
     final int commandId;
-    private ShellSession session;
+    private volatile ShellSession session;
 
     /**
      * Root commands run through "su", others through "sh". The command id travels through the

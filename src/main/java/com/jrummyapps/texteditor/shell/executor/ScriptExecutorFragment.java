@@ -29,13 +29,13 @@ import android.widget.TextView;
 import com.jrummyapps.android.animation.Animations;
 import com.jrummyapps.android.base.BaseFragment;
 import com.jrummyapps.android.codeeditor.widget.CodeEditText;
-import com.jrummyapps.android.events.Events;
+import com.jrummyapps.android.bus.BusRegistrar;
 import com.jrummyapps.android.fileicons.FileIconManager;
 import com.jrummyapps.android.io.files.LocalFile;
-import com.jrummyapps.android.shell.tools.ShellUtils;
-import com.jrummyapps.android.theme.AppTheme;
-import com.jrummyapps.android.util.BitmapUtils;
+import com.jrummyapps.android.shell.tools.ShellFileOps;
+import com.jrummyapps.android.theme.ThemeColors;
 import com.jrummyapps.android.util.DisplayUtils;
+import com.jrummyapps.android.util.ImageUtils;
 import com.jrummyapps.android.widget.TwoDScrollView;
 import com.jrummyapps.texteditor.EditorIds;
 import com.jrummyapps.texteditor.LayoutIds;
@@ -103,13 +103,13 @@ public class ScriptExecutorFragment extends BaseFragment implements ParamsListen
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setHasOptionsMenu(true);
-    Events.register(this);
+    BusRegistrar.register(this);
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    Events.unregister(this);
+    BusRegistrar.unregister(this);
   }
 
   @Override
@@ -122,14 +122,14 @@ public class ScriptExecutorFragment extends BaseFragment implements ParamsListen
     ImageButton imageButton = findView(ViewIds.btn_paint);
     ImageButton imageButton2 = findView(ViewIds.btn_edit);
 
-    imageButton.setColorFilter(AppTheme.getIconColor(), PorterDuff.Mode.SRC_IN);
-    imageButton2.setColorFilter(AppTheme.getIconColor(), PorterDuff.Mode.SRC_IN);
+    imageButton.setColorFilter(ThemeColors.getIconColor(), PorterDuff.Mode.SRC_IN);
+    imageButton2.setColorFilter(ThemeColors.getIconColor(), PorterDuff.Mode.SRC_IN);
     if (Build.VERSION.SDK_INT >= 23) {
-      ((TextView)findView(ViewIds.title)).setTextColor(AppTheme.getPrimaryTextColor(getActivity()));
-      ((TextView)findView(ViewIds.params_title)).setTextColor(AppTheme.getPrimaryTextColor(getActivity()));
-      ((TextView)findView(ViewIds.params)).setTextColor(AppTheme.getPrimaryTextColor(getActivity()));
-      ((TextView)findView(ViewIds.output)).setTextColor(AppTheme.getPrimaryTextColor(getActivity()));
-      ((Switch)findView(ViewIds.switch_run_as_root)).setTextColor(AppTheme.getPrimaryTextColor(getActivity()));
+      ((TextView)findView(ViewIds.title)).setTextColor(ThemeColors.getTextColorPrimary(getActivity()));
+      ((TextView)findView(ViewIds.params_title)).setTextColor(ThemeColors.getTextColorPrimary(getActivity()));
+      ((TextView)findView(ViewIds.params)).setTextColor(ThemeColors.getTextColorPrimary(getActivity()));
+      ((TextView)findView(ViewIds.output)).setTextColor(ThemeColors.getTextColorPrimary(getActivity()));
+      ((Switch)findView(ViewIds.switch_run_as_root)).setTextColor(ThemeColors.getTextColorPrimary(getActivity()));
     }
 
     // Must run first: it restores params and content, which the next two calls push into the
@@ -138,7 +138,7 @@ public class ScriptExecutorFragment extends BaseFragment implements ParamsListen
     onParamsEntered(this.params);
     setContent(this.content);
 
-    findView(ViewIds.cardview_runasroot).setVisibility(ShellUtils.isRootAvailable() ? View.VISIBLE : View.GONE);
+    findView(ViewIds.cardview_runasroot).setVisibility(ShellFileOps.isSuAvailable() ? View.VISIBLE : View.GONE);
 
     imageButton.setOnClickListener(new CycleThemeClickListener(this));
     imageButton2.setOnClickListener(new OpenFileClickListener(this));
@@ -206,7 +206,7 @@ public class ScriptExecutorFragment extends BaseFragment implements ParamsListen
   @Override
   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     inflater.inflate(EditorIds.editor__script_executor, menu);
-    AppTheme.tintMenu(menu).forceIcons().apply(getActivity());
+    ThemeColors.tintMenu(menu).forceIcons().apply(getActivity());
     // Same visibility rules as onPrepareOptionsMenu: stop, progress and scroll lock only while
     // running; copy and run-again only once a run ended with its output shown.
     menu.findItem(ViewIds.action_stop).setVisible(running);
@@ -244,7 +244,7 @@ public class ScriptExecutorFragment extends BaseFragment implements ParamsListen
       Intent shareIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
       shareIntent.putExtra("android.intent.extra.shortcut.INTENT", shortcutIntent);
       shareIntent.putExtra("android.intent.extra.shortcut.NAME", this.file.name);
-      shareIntent.putExtra("android.intent.extra.shortcut.ICON", BitmapUtils.toBitmap(icon));
+      shareIntent.putExtra("android.intent.extra.shortcut.ICON", ImageUtils.toBitmap(icon));
       getActivity().sendBroadcast(shareIntent);
       Snackbar snackbar = Snackbar.make(
           (CoordinatorLayout) findView(ViewIds.coordinator_layout),
@@ -388,7 +388,7 @@ public class ScriptExecutorFragment extends BaseFragment implements ParamsListen
 
   public void onEvent(ShellResult shellResult) {
     // Results from a cancelled run or from another executor carry a different id and are dropped.
-    if (shellResult.exitCode == runId) {
+    if (shellResult.commandId == runId) {
       running = false;
       process = null;
       getActivity().invalidateOptionsMenu();
@@ -397,7 +397,9 @@ public class ScriptExecutorFragment extends BaseFragment implements ParamsListen
 
   public void onEvent(ProcessOutputEvent event) {
     if (event.commandId == runId && event.text != null) {
-      String ansi = ansiToHtml(event.text);
+      // The text is escaped so that script output is not read as markup; ESC bytes are dropped,
+      // and the colour sequences they started hold no HTML characters.
+      String ansi = ansiToHtml(TextUtils.htmlEncode(event.text.replace("\u001B", "")));
       if (event.error) {
         // Error-stream lines are wrapped in red on top of any ANSI colors.
         ansi = "<font color='red'>" + ansi + "</font>";
@@ -417,11 +419,10 @@ public class ScriptExecutorFragment extends BaseFragment implements ParamsListen
 
   final void runScript() {
     boolean runAsRoot = ((Switch)findView(ViewIds.switch_run_as_root)).isChecked();
-    params = ((TextView)findView(ViewIds.params)).getText().toString();
     StringBuilder cmd = new StringBuilder();
     // Params are appended unescaped, so the shell splits them into arguments: "-v x" gives "sh
     // <path> -v x".
-    cmd.append("sh ").append(ShellUtils.escapePath(file));
+    cmd.append("sh ").append(ShellFileOps.quote(file.getAbsolutePath()));
     if (!TextUtils.isEmpty(params)) {
       cmd.append(' ').append(params);
     }

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
-import android.support.v7.a.s;
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -47,25 +46,25 @@ public class EditParamsDialog extends DialogFragment {
 		paramsInput.setSingleLine();
 		editParamsFrame.addView(paramsInput, editParamsLayoutParams);
 
-		t builder = new t(getActivity());
-		builder.a(getString(TextEditorStringIds.command_line_parameters));
-		builder.b(editParamsFrame);
-		builder.b(android.R.string.cancel, null);
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+		builder.setTitle(getString(TextEditorStringIds.command_line_parameters));
+		builder.setView(editParamsFrame);
+		builder.setNegativeButton(android.R.string.cancel, null);
 		// Only OK forwards the text. Cancel has no listener.
-		builder.a(android.R.string.ok, new EditParamsClickListener(this));
+		builder.setPositiveButton(android.R.string.ok, new EditParamsClickListener(this));
 
-		return builder.b();
+		return builder.create();
 	}
 
 	@Override
 	public void onStart() {
 		super.onStart();
 		// Tinting, showing the keyboard and selecting the text happen only when the dialog is an
-		// s.
-		if (getDialog() instanceof s) {
-			s dialog = (s) getDialog();
-			dialog.a(s.BUTTON_NEGATIVE).setTextColor(ThemeColors.foregroundColor(getActivity()));
-			dialog.a(s.BUTTON_POSITIVE).setTextColor(ThemeColors.accentColor());
+		// AlertDialog.
+		if (getDialog() instanceof AlertDialog) {
+			AlertDialog dialog = (AlertDialog) getDialog();
+			dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ThemeColors.foregroundColor(getActivity()));
+			dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ThemeColors.getAccentColor());
 			KeyboardUtils.showKeyboard(paramsInput, true);
 			// Selects all the text so typing replaces the existing params.
 			paramsInput.setSelection(0, paramsInput.getText().length());

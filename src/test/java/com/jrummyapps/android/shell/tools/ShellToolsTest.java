@@ -59,9 +59,22 @@ public class ShellToolsTest {
     assertEquals(md5("echo hi\n"), ShellFileOps.md5(target));
     assertEquals("echo hi\n", ShellFileOps.readFiles(target));
 
+    File dir = new File(tmp.getRoot(), "a dir/it's here");
+    assertTrue(ShellFileOps.mkdirs(dir));
+    File link = new File(dir, "link");
+    assertTrue(ShellFileOps.createSymlink(target, link));
+    assertEquals(target.getAbsolutePath(), Files.readSymbolicLink(link.toPath()).toString());
+    File moved = new File(dir, "moved.sh");
+    assertTrue(ShellFileOps.move(target, moved));
+    assertTrue(moved.exists() && !target.exists());
+    assertEquals(40, ShellFileOps.sha1(moved).length());
+    assertTrue(ShellFileOps.delete(dir.getParentFile()));
+    assertFalse(dir.getParentFile().exists());
+
     assertFalse(ShellFileOps.chmod("750", new File(tmp.getRoot(), "missing")));
     assertFalse(ShellFileOps.copy(new File(tmp.getRoot(), "missing"), target));
     assertEquals(null, ShellFileOps.md5(new File(tmp.getRoot(), "missing")));
+    assertFalse(ShellFileOps.killByName("no-such-process"));
   }
 
   private static String md5(String text) throws Exception {
