@@ -7,7 +7,8 @@ import os, re, sys
 TYPES = {0x01: 'attr', 0x06: 'anim', 0x07: 'xml', 0x08: 'raw', 0x09: 'string', 0x0a: 'dimen',
          0x0b: 'style', 0x0c: 'bool', 0x0e: 'array', 0x0f: 'color', 0x10: 'id', 0x11: 'menu'}
 CONST = re.compile(r'\b(\w+)\s*=\s*(0[xX]7[fF][0-9A-Fa-f]{6}|21[0-9]{8})\s*;')
-VALUE = re.compile(r'<(string|color|dimen|bool|style|array|string-array|integer-array|attr|item)\b([^>]*)>')
+STYLEABLE = re.compile(r'static\s+final\s+int\[\]\s+(\w+)\s*=\s*(?:new\s+int\[\]\s*)?\{([^}]*)\}')
+VALUE = re.compile(r'<(string-array|integer-array|string|color|dimen|bool|style|array|attr|item)\b([^>]*)>')
 NAME = re.compile(r'\bname="([^"]+)"')
 TYPE = re.compile(r'\btype="([^"]+)"')
 NEW_ID = re.compile(r'@\+id/(\w+)')
@@ -19,7 +20,15 @@ def constants(root):
     for d, _, files in os.walk(root):
         for f in files:
             if f.endswith('.java'):
-                for name, value in CONST.findall(open(os.path.join(d, f), encoding='utf-8').read()):
+                text = open(os.path.join(d, f), encoding='utf-8').read()
+                pairs = CONST.findall(text)
+                # a styleable array of attr ids, indexed by <array>_<attr> constants
+                for array, body in STYLEABLE.findall(text):
+                    values = re.findall(r'\d+', re.sub(r'//.*', '', body))
+                    for attr, index in re.findall(r'\b%s_(\w+)\s*=\s*(\d+)\s*;' % array, text):
+                        if int(index) < len(values):
+                            pairs.append((attr, values[int(index)]))
+                for name, value in pairs:
                     v = int(value, 0)
                     if v >> 24 == 0x7f and (v >> 16) & 0xff in TYPES:
                         ids.setdefault((TYPES[(v >> 16) & 0xff], name), v)

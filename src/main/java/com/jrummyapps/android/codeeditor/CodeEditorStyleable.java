@@ -1,17 +1,26 @@
 package com.jrummyapps.android.codeeditor;
 
-import com.jrummyapps.busybox.R;
-
 /**
- * Contains field definitions for the CodeEditor XML attributes. The indexes follow the order in
- * which res/values/code_attrs.xml declares them.
+ * Contains field definitions for the CodeEditor XML attributes.
  */
 public final class CodeEditorStyleable {
 
   /**
    * Attribute ids that can be used for a CodeEditor.
    */
-  public static final int[] CodeEditor = R.styleable.CodeEditor;
+  public static final int[] CodeEditor = new int[]{
+      2130772176, // codeeditor_wrap_lines
+      2130772177, // codeeditor_history
+      2130772178, // codeeditor_line_numbers
+      2130772179, // codeeditor_text_size
+      2130772180, // codeeditor_auto_indent
+      2130772181, // codeeditor_fill_viewport
+      2130772182, // codeeditor_syntax_highlight
+      2130772183, // codeeditor_file_extension
+      2130772184, // codeeditor_syntax_highlight_theme
+      2130772185, // codeeditor_max_history
+      2130772186  // codeeditor_font_family
+  };
 
   /** Index of the {@code codeeditor_auto_indent} attribute in {@link #CodeEditor}. */
   public static final int CodeEditor_codeeditor_auto_indent = 4;

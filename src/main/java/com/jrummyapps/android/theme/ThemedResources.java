@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
+import java.lang.reflect.Field;
+
 /**
  * Resources that hand out colors, color lists and drawables recolored with the current
  * {@link ThemeColors} while the theme differs from the one the resources were built with.
@@ -20,6 +22,22 @@ public class ThemedResources extends Resources {
 
   public ThemedResources(Resources base) {
     super(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration());
+    useClassLoaderOf(base);
+  }
+
+  /**
+   * Resources made with this constructor load the drawable classes that XML names (framework
+   * internals, library drawables) through the system class loader. The base resources' loader
+   * also knows the app's classes, so take that one where the field exists (API 24+).
+   */
+  private void useClassLoaderOf(Resources base) {
+    try {
+      Field field = Resources.class.getDeclaredField("mClassLoader");
+      field.setAccessible(true);
+      field.set(this, field.get(base));
+    } catch (Exception ignored) {
+      // no such field before API 24: the system class loader stays
+    }
   }
 
   /**

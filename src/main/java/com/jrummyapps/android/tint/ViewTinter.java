@@ -2,6 +2,7 @@ package com.jrummyapps.android.tint;
 
 import android.annotation.TargetApi;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.view.ViewCompat;
@@ -12,6 +13,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
+import com.jrummyapps.android.theme.ColorMapper;
 import com.jrummyapps.android.theme.ThemeColors;
 
 /**
@@ -24,6 +26,15 @@ public class ViewTinter {
   public static View tint(View view, AttributeSet attrs) {
     if (view == null) {
       return null;
+    }
+    // A plain color background from a theme attribute (a Toolbar's ?attr/colorPrimary) is read
+    // past the themed resources, so it is mapped here.
+    if (view.getBackground() instanceof ColorDrawable) {
+      int color = ((ColorDrawable) view.getBackground()).getColor();
+      int mapped = ColorMapper.map(color);
+      if (mapped != color) {
+        view.setBackgroundColor(mapped);
+      }
     }
     ColorStateList accent = ColorStateList.valueOf(ThemeColors.getAccentColor());
     if (view instanceof FloatingActionButton) {

@@ -2,7 +2,6 @@ package com.jrummyapps.android.intentpicker;
 
 import static com.jrummyapps.android.fileproperties.Screens.open;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.jrummyapps.android.fileproperties.FilePropertiesViewIds;
+import com.jrummyapps.android.fileproperties.activities.FilePropertiesActivity;
 import com.jrummyapps.android.resources2.ViewIds;
 
 import java.io.File;
@@ -166,6 +166,7 @@ public class IntentPickerJobsTest {
     Intent intent = started();
     assertEquals("com.jrummyapps.intent.FILE_PROPERTIES", intent.getAction());
     assertEquals(file, intent.getSerializableExtra("file"));
-    assertNotNull(intent.getPackage());
+    assertEquals(FilePropertiesActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+        .resolveActivity(intent, 0).activityInfo.name);
   }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.jrummyapps.android.application.App;
 import com.jrummyapps.android.fileicons.FileIconManager;
@@ -59,6 +61,9 @@ public class ThemeRulesTest {
         activity.findViewById(com.getbase.floatingactionbutton.R.id.fab_expand_menu_button);
     assertEquals(0xFF009688, expand.getColorNormal());
     assertEquals(0xFFFF5722, expand.getColorPressed());
+    // the toolbar's ?attr/colorPrimary background follows the scheme too
+    View toolbar = activity.findViewById(com.jrummyapps.texteditor.ViewIds.toolbar);
+    assertEquals(0xFF009688, ((ColorDrawable) toolbar.getBackground()).getColor());
   }
 
   @Test public void typesSharingAnIconKeepTheirOwnColors() {

@@ -1,7 +1,12 @@
 package com.jrummyapps.android.shell.tools;
 
 /**
- * Owner of a {@link RebootThread}.
+ * Owner of a {@link RebootThread}, which it starts.
+ * The action needs root and a device; without su it ends without effect.
  */
 class RebootHost {
+
+  void start() {
+    new RebootThread(this).start();
+  }
 }

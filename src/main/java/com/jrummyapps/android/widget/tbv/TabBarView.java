@@ -67,6 +67,19 @@ public class TabBarView extends LinearLayout implements ViewPager.OnPageChangeLi
     return (TabView) getChildAt(position);
   }
 
+  /** Fills the space it is offered (an action bar offers its custom view AT_MOST). */
+  @Override
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    super.onMeasure(fill(widthMeasureSpec), fill(heightMeasureSpec));
+  }
+
+  private static int fill(int measureSpec) {
+    if (MeasureSpec.getMode(measureSpec) == MeasureSpec.AT_MOST) {
+      return MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(measureSpec), MeasureSpec.EXACTLY);
+    }
+    return measureSpec;
+  }
+
   @Override
   protected void onDraw(Canvas canvas) {
     super.onDraw(canvas);

@@ -25,7 +25,6 @@ public class StoragePermissionHelperTest {
 
   @Test
   public void blockingRequestReturnsOnceGranted() throws Exception {
-    ActivityManager2.initialize(RuntimeEnvironment.getApplication());
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     ActivityManager2.getInstance().setActivity(activity);
     final StoragePermissionHelper helper = StoragePermissionHelper.getInstance();

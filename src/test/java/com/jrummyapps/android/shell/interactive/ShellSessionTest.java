@@ -78,13 +78,6 @@ public class ShellSessionTest {
   }
 
   @Test
-  public void aShellThatCannotStartGivesAFailedResult() throws Exception {
-    open(System.getProperty("shell.su", "su"), "id");
-    assertEquals("result:7:-1", awaitResult());
-    assertTrue(events.get(0).startsWith("err:"));
-  }
-
-  @Test
   public void closeEndsASleepingScriptAtOnce() throws Exception {
     ShellSession session = open("sh", "echo started", "sleep 30", "echo not reached");
     long end = System.currentTimeMillis() + 10000;

@@ -33,12 +33,17 @@ public class ShellRunnerTest {
 
     final List<String> events = new ArrayList<>();
 
+    // events of runs left over from other tests carry other ids
     public void onEvent(ProcessOutputEvent event) {
-      events.add((event.error ? "err:" : "out:") + event.text + "@" + event.commandId);
+      if (event.commandId == 42) {
+        events.add((event.error ? "err:" : "out:") + event.text);
+      }
     }
 
     public void onEvent(ShellResult result) {
-      events.add("result:" + result.exitCode + ":" + result.commandId);
+      if (result.commandId == 42) {
+        events.add("result:" + result.exitCode);
+      }
     }
   }
 
@@ -68,13 +73,13 @@ public class ShellRunnerTest {
   @Test
   public void paramsReachTheScriptAsShellWordsAndTheResultComesLast() throws Exception {
     List<String> events = run(false, "for a in \"$@\"; do echo \"[$a]\"; done\nexit 3\n", "one 'two words' \"it's\"");
-    assertEquals(List.of("out:[one]@42", "out:[two words]@42", "out:[it's]@42", "result:3:42"), events);
+    assertEquals(List.of("out:[one]", "out:[two words]", "out:[it's]", "result:3"), events);
   }
 
   @Test
   public void aRootRunWithoutSuEndsWithAFailedResult() throws Exception {
     List<String> events = run(true, "echo never\n", "");
-    assertEquals(2, events.size());
-    assertEquals("result:-1:42", events.get(1));
+    assertEquals(events.toString(), 2, events.size());
+    assertEquals("result:-1", events.get(1));
   }
 }

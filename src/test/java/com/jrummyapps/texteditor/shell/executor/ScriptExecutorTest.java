@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -69,9 +70,15 @@ public class ScriptExecutorTest {
 
   /** Starts the screen with the shortcut's intent and waits until the script is loaded. */
   ScriptExecutorFragment open(String text) throws Exception {
+    return open(text, false);
+  }
+
+  ScriptExecutorFragment open(String text, boolean view) throws Exception {
     script = tmp.newFile("my script.sh");
     Files.write(script.toPath(), text.getBytes(StandardCharsets.UTF_8));
-    Intent intent = new Intent("com.jrummyapps.action.SCRIPT_EXECUTOR").putExtra("path", script.getAbsolutePath());
+    Intent intent = view
+        ? new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(script), "application/x-sh")
+        : new Intent("com.jrummyapps.action.SCRIPT_EXECUTOR").putExtra("path", script.getAbsolutePath());
     controller = Robolectric.buildActivity(ScriptExecutorActivity.class, intent).setup();
     until(() -> {
       controller.get().getFragmentManager().executePendingTransactions();
@@ -258,6 +265,13 @@ public class ScriptExecutorTest {
     open(SCRIPT);
     new FileSaveTask(new LocalFile(script.getAbsolutePath()), "echo saved\n", "UTF-8").execute();
     until(() -> "echo saved\n".equals(((TextView) fragment.findView(ViewIds.codeeditor)).getText().toString()));
+  }
+
+  @Test
+  public void aViewIntentOnAScriptOpensIt() throws Exception {
+    open(SCRIPT, true);
+    assertEquals(SCRIPT, ((TextView) fragment.findView(ViewIds.codeeditor)).getText().toString());
+    assertEquals("my script.sh", controller.get().getSupportActionBar().getSubtitle().toString());
   }
 
   @Test
