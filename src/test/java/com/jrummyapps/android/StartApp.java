@@ -46,6 +46,9 @@ public class StartApp {
     if (intent == null) {
       throw new IllegalStateException("the manifest declares no enabled MAIN/LAUNCHER activity");
     }
+    // as a user who has allowed storage access when the app asked
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     String file = System.getProperty("start.file");
     if (file != null && !file.isEmpty()) {
       intent.setAction(Intent.ACTION_VIEW).setData(Uri.fromFile(new File(file)));
@@ -54,8 +57,11 @@ public class StartApp {
     Class<? extends Activity> launcher =
         (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     Activity activity = Robolectric.buildActivity(launcher, intent).setup().visible().get();
-    // let loading and the opening animations run their course
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    // let loading (on background threads, in real time) and the opening animations run their course
+    for (int i = 0; i < 20; i++) {
+      Thread.sleep(100);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
 
     View decor = activity.getWindow().getDecorView();
     Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
