@@ -3,10 +3,10 @@ package com.jrummyapps.android.shell.interactive;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.jrummyapps.android.io.common.IoUtils;
 import com.jrummyapps.android.shell.Shell;
 
 import java.io.BufferedReader;
-import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -63,9 +63,9 @@ public class ShellSession {
         // older Android: only the shell can be ended
       }
       p.destroyForcibly();
-      closeQuietly(p.getOutputStream());
-      closeQuietly(p.getInputStream());
-      closeQuietly(p.getErrorStream());
+      IoUtils.closeQuietly(p.getOutputStream());
+      IoUtils.closeQuietly(p.getInputStream());
+      IoUtils.closeQuietly(p.getErrorStream());
     }
   }
 
@@ -157,14 +157,6 @@ public class ShellSession {
       handler.post(runnable);
     } else {
       runnable.run();
-    }
-  }
-
-  private static void closeQuietly(Closeable closeable) {
-    try {
-      closeable.close();
-    } catch (IOException ignored) {
-      // already closed
     }
   }
 }
