@@ -62,7 +62,7 @@ public class ShellSession {
       } catch (UnsupportedOperationException | LinkageError e) {
         // older Android: only the shell can be ended
       }
-      p.destroyForcibly();
+      p.destroy();
       IoUtils.closeQuietly(p.getOutputStream());
       IoUtils.closeQuietly(p.getInputStream());
       IoUtils.closeQuietly(p.getErrorStream());
