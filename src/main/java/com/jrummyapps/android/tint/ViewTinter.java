@@ -7,6 +7,7 @@ import android.os.Build;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.CompoundButtonCompat;
+import android.support.v7.widget.ActionBarContainer;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -35,6 +36,9 @@ public class ViewTinter {
       if (mapped != color) {
         view.setBackgroundColor(mapped);
       }
+    } else if (view instanceof ActionBarContainer) {
+      // The window action bar's background wraps its ?attr/colorPrimary drawable.
+      ((ActionBarContainer) view).setPrimaryBackground(new ColorDrawable(ThemeColors.getPrimaryColor()));
     }
     ColorStateList accent = ColorStateList.valueOf(ThemeColors.getAccentColor());
     if (view instanceof FloatingActionButton) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.Fragment;
 import android.content.ComponentName;
@@ -15,18 +16,22 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.SwitchPreference;
 import android.support.design.widget.NavigationView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.jrummyapps.android.bus.BusRegistrar;
+import com.jrummyapps.android.colorpicker.view.ColorPanelView;
+import com.jrummyapps.android.colorpicker.view.ColorPickerView;
 import com.jrummyapps.android.legal.activities.OpenSourceLibrariesActivity;
 import com.jrummyapps.android.legal.model.OpenSourceLibrary;
 import com.jrummyapps.android.links.AppLinks;
@@ -56,6 +61,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -158,8 +164,7 @@ public class SettingsJobsTest {
     BusRegistrar.register(bus);
 
     tap((PreferenceFragment) page(activity, 0), "primary_color");
-    DialogFragment picker = (DialogFragment)
-        activity.getFragmentManager().findFragmentByTag("ColorPickerDialogFragment");
+    DialogFragment picker = picker(activity);
     EditText hex = (EditText) picker.getDialog().findViewById(Ids.colorpickerview__hex);
     hex.requestFocus();
     hex.setText("336699");
@@ -179,20 +184,62 @@ public class SettingsJobsTest {
   }
 
   @Test
-  public void aTappedPaletteBecomesTheCurrentScheme() {
-    ColorPaletteChooserActivity activity = open(ColorPaletteChooserActivity.class);
-    GridView grid = (GridView) activity.findViewById(android.R.id.list);
-    int teal = -1;
-    for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-      if ("Teal".equals(((ColorScheme) grid.getAdapter().getItem(i)).name)) {
-        teal = i;
+  public void aTypedColourSurvivesARotation() {
+    ActivityController<MainPreferenceActivity> screen = start(MainPreferenceActivity.class);
+    tap((PreferenceFragment) page(screen.get(), 0), "accent_color");
+    EditText hex = (EditText) picker(screen.get()).getDialog().findViewById(Ids.colorpickerview__hex);
+    hex.requestFocus();
+    hex.setText("336699");
+
+    RuntimeEnvironment.setQualifiers("+land");
+    screen.configurationChange();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    Dialog dialog = picker(screen.get()).getDialog();
+    assertEquals(0xFF336699,
+        ((ColorPanelView) dialog.findViewById(Ids.colorpickerview__color_panel_new)).getColor());
+    assertEquals(0xFF336699,
+        ((ColorPickerView) dialog.findViewById(Ids.colorpickerview__color_picker_view)).getColor());
+    ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(0xFF336699, ThemeColors.getAccentColor());
+  }
+
+  static DialogFragment picker(Activity activity) {
+    return (DialogFragment) activity.getFragmentManager().findFragmentByTag("ColorPickerDialogFragment");
+  }
+
+  @Test
+  public void aTappedPaletteBecomesTheCurrentSchemeAndColoursTheActionBars() throws Exception {
+    ActivityController<ColorPaletteChooserActivity> chooser = start(ColorPaletteChooserActivity.class);
+    String[] names = {"Midnight", "Teal"};
+    int[] primaries = {0xFF212121, 0xFF009688};
+    for (int n = 0; n < names.length; n++) {
+      GridView grid = (GridView) chooser.get().findViewById(android.R.id.list);
+      int tapped = -1;
+      for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+        if (names[n].equals(((ColorScheme) grid.getAdapter().getItem(i)).name)) {
+          tapped = i;
+        }
       }
+
+      grid.performItemClick(null, tapped, tapped);
+      shadowOf(Looper.getMainLooper()).idle();
+
+      assertEquals(primaries[n], ThemeColors.getPrimaryColor());
+      assertTrue(((ColorScheme) grid.getAdapter().getItem(tapped)).isCurrent());
+      assertEquals(names[n], primaries[n], actionBarColour(chooser.get()));
+      assertEquals(names[n], primaries[n], actionBarColour(
+          start(OpenSourceLibrariesActivity.class).get()));
     }
+  }
 
-    grid.performItemClick(null, teal, teal);
-
-    assertEquals(0xFF009688, ThemeColors.getPrimaryColor());
-    assertTrue(((ColorScheme) grid.getAdapter().getItem(teal)).isCurrent());
+  /** The colour the window action bar's container draws behind the bar. */
+  static int actionBarColour(Activity activity) throws Exception {
+    View container = activity.findViewById(android.support.v7.appcompat.R.id.action_bar_container);
+    Field background = container.getClass().getDeclaredField("mBackground");
+    background.setAccessible(true);
+    return ((ColorDrawable) background.get(container)).getColor();
   }
 
   @Test

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -34,6 +36,21 @@ public class ColorPanelView extends View {
 
   public int getColor() {
     return color;
+  }
+
+  @Override
+  protected Parcelable onSaveInstanceState() {
+    Bundle state = new Bundle();
+    state.putParcelable("super", super.onSaveInstanceState());
+    state.putInt("color", color);
+    return state;
+  }
+
+  @Override
+  protected void onRestoreInstanceState(Parcelable state) {
+    Bundle bundle = (Bundle) state;
+    super.onRestoreInstanceState(bundle.getParcelable("super"));
+    setColor(bundle.getInt("color"));
   }
 
   @Override

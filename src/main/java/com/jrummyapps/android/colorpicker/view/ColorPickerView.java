@@ -7,6 +7,8 @@ import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -78,6 +80,28 @@ public class ColorPickerView extends View {
     if (callback && listener != null) {
       listener.onColorChanged(color);
     }
+  }
+
+  @Override
+  protected Parcelable onSaveInstanceState() {
+    Bundle state = new Bundle();
+    state.putParcelable("super", super.onSaveInstanceState());
+    state.putFloatArray("hsv", new float[]{hue, sat, val});
+    state.putInt("alpha", alpha);
+    return state;
+  }
+
+  @Override
+  protected void onRestoreInstanceState(Parcelable state) {
+    Bundle bundle = (Bundle) state;
+    super.onRestoreInstanceState(bundle.getParcelable("super"));
+    float[] hsv = bundle.getFloatArray("hsv");
+    hue = hsv[0];
+    sat = hsv[1];
+    val = hsv[2];
+    alpha = bundle.getInt("alpha");
+    color = Color.HSVToColor(alpha, hsv);
+    invalidate();
   }
 
   @Override
