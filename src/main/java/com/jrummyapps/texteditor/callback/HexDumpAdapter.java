@@ -58,8 +58,9 @@ class HexDumpAdapter extends ArrayAdapter<String> {
     }
 
     TextView view1 = (TextView) holder.findView(android.R.id.text1);
-    // Lines are HTML, so the font tags render as colored spans.
-    view1.setText(Html.fromHtml(getItem(position)));
+    // Lines are HTML, so the font tags render as colored spans; runs of spaces are kept as
+    // non-breaking ones, which Html.fromHtml doesn't collapse.
+    view1.setText(Html.fromHtml(getItem(position).replace("  ", " &nbsp;")));
     return convertView;
   }
 

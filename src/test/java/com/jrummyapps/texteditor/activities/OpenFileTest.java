@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcelable;
 import android.view.MenuItem;
+import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.jrummyapps.android.codeeditor.widget.CodeEditor;
 import com.jrummyapps.android.io.files.LocalFile;
@@ -19,6 +21,7 @@ import com.jrummyapps.texteditor.callback.CodeEditorFragment;
 import com.jrummyapps.texteditor.callback.EmptyEditorFragment;
 import com.jrummyapps.texteditor.callback.HexDumpFragment;
 import com.jrummyapps.texteditor.callback.WebEditorFragment;
+import com.jrummyapps.texteditor.print.DocumentPrinter;
 
 import android.support.design.widget.NavigationView;
 
@@ -87,6 +90,25 @@ public class OpenFileTest {
     HexDumpFragment fragment = Editor.await(Editor.open(write("blob.bin", bytes)), HexDumpFragment.class);
     ListView list = fragment.getListView();
     assertEquals(63, list.getAdapter().getCount());
+  }
+
+  @Test
+  public void hexDumpShowsEverySpaceAndPrintsThePlainDump() throws Exception {
+    byte[] bytes = "a   b\0\0\0\0\0\0\0\0\0\0\0c  d".getBytes(StandardCharsets.US_ASCII);
+    TextEditorActivity activity = Editor.open(write("spaces.bin", bytes));
+    ListView list = Editor.await(activity, HexDumpFragment.class).getListView();
+    activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, EditorMenuTest.find(
+        ((Toolbar) activity.findViewById(ViewIds.toolbar)).getMenu(), ViewIds.action_print));
+
+    String page = shadowOf(DocumentPrinter.pending).getLastLoadDataWithBaseURL().data;
+    String[] printed = page.substring(page.indexOf('>', page.indexOf("<pre")) + 1,
+        page.indexOf("</pre>")).split("\n");
+    assertEquals("00000000 61202020620000000000000000000000 a   b...........", printed[0]);
+    assertEquals("00000010 63202064" + " ".repeat(25) + "c  d", printed[1]);
+    for (int i = 0; i < printed.length; i++) {
+      TextView row = (TextView) list.getAdapter().getView(i, null, list);
+      assertEquals(printed[i], row.getText().toString().replace('\u00A0', ' '));
+    }
   }
 
   @Test
