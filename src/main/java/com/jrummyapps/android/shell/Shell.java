@@ -1,5 +1,7 @@
 package com.jrummyapps.android.shell;
 
+import com.jrummyapps.android.io.common.IoUtils;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -88,14 +90,12 @@ public class Shell {
   }
 
   private static void copy(InputStream in, ByteArrayOutputStream out) {
-    byte[] buffer = new byte[8192];
     try {
-      for (int n; (n = in.read(buffer)) != -1; ) {
-        out.write(buffer, 0, n);
-      }
-      in.close();
+      IoUtils.copy(in, out);
     } catch (IOException ignored) {
       // stream closed: keep what was read
+    } finally {
+      IoUtils.closeQuietly(in);
     }
   }
 }

@@ -36,6 +36,7 @@ import com.jrummyapps.android.intentpicker.IntentPickerDialog;
 import com.jrummyapps.android.io.common.FileType;
 import com.jrummyapps.android.io.files.LocalFile;
 import com.jrummyapps.android.theme.ThemeHelper;
+import com.jrummyapps.android.util.DisplayUtils;
 import com.jrummyapps.busybox.R;
 
 import java.io.File;
@@ -102,7 +103,7 @@ public class FilePropertiesActivity extends ThemedAppCompatActivity {
 
   /** The file's icon at a toolbar logo's size. */
   private Drawable toolbarIcon(Drawable icon) {
-    int size = Math.round(32 * getResources().getDisplayMetrics().density);
+    int size = DisplayUtils.dpToPx(32);
     Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
     icon.setBounds(0, 0, size, size);
     icon.draw(new Canvas(bitmap));
