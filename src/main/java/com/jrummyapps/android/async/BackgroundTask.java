@@ -6,7 +6,7 @@ import com.jrummyapps.android.application.App;
 
 public abstract class BackgroundTask implements Runnable {
 
-    private volatile boolean startPending;
+    private volatile boolean startPending = true;
     private volatile int state;
 
     AsyncResultCallback callback;
@@ -53,6 +53,7 @@ public abstract class BackgroundTask implements Runnable {
      * synchronously on the caller.
      */
     public void execute() {
+        startPending = true;
         if (Looper.myLooper() == Looper.getMainLooper()) {
             new Thread(this).start();
         } else {
