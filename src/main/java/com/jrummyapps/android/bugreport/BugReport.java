@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Looper;
 
 import com.jrummyapps.android.application.App;
@@ -99,9 +100,9 @@ public class BugReport {
 
         final File file = new File(reportDir, "logcat.txt");
 
-        // Without READ_LOGS the path is returned unwritten, so either no file or an earlier
-        // logcat.txt gets attached.
-        if (App.getApplication().getPackageManager()
+        // Before Android 4.1, without READ_LOGS the path is returned unwritten, so either no file
+        // or an earlier logcat.txt gets attached.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN && App.getApplication().getPackageManager()
                 .checkPermission(permission.READ_LOGS, App.getApplication().getPackageName()) != PackageManager.PERMISSION_GRANTED) {
             return file;
         }
@@ -109,15 +110,24 @@ public class BugReport {
         // "-d" dumps the current log and exits, so the copy loop ends at end of stream.
         final Process process = Runtime.getRuntime().exec("logcat -d");
         final InputStream in = new BufferedInputStream(process.getInputStream());
-        final OutputStream out = new BufferedOutputStream(new FileOutputStream(file));
+        OutputStream out = null;
+        try {
+            out = new BufferedOutputStream(new FileOutputStream(file));
 
-        int read;
-        byte[] bytes = new byte[4096];
-        while ((read = in.read(bytes)) != -1)
-            out.write(bytes, 0, read);
-
-        in.close();
-        out.close();
+            int read;
+            byte[] bytes = new byte[4096];
+            while ((read = in.read(bytes)) != -1)
+                out.write(bytes, 0, read);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                // Ignore errors
+            }
+            process.destroy();
+            if (out != null)
+                out.close();
+        }
 
         return file;
     }
