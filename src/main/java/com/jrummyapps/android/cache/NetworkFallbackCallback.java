@@ -38,6 +38,9 @@ final class NetworkFallbackCallback implements Callback {
         else {
             // unsuccessful response
             // fallback to cache only
+            if (response != null) {
+                response.close();
+            }
             HttpCacheManager.executeWithPolicy(client, request, 1, delegate);
         }
     }
