@@ -13,7 +13,7 @@ public class ActionScriptSyntax extends BaseRules {
 	 */
 	@Override public Pattern keywords() {
 		return Pattern
-			.compile("\\b(-Infinity|...rest|Array|as|AS3|Boolean|break|case|catch|const|continue|Date|decodeURI|"
+			.compile("(?:\\b|(?=\\.\\.\\.))(-Infinity|\\.\\.\\.rest|Array|as|AS3|Boolean|break|case|catch|const|continue|Date|decodeURI|"
 						 + "decodeURIComponent|default|delete|do|dynamic|each|else|encodeURI|encodeURIComponent|"
 						 + "escape|extends|false|final|finally|flash_proxy|for|get|if|implements|import|in|include|"
 						 + "Infinity|instanceof|int|internal|is|isFinite|isNaN|isXMLName|label|namespace|NaN|native|new|"
