@@ -138,7 +138,7 @@ public class CodeEditText extends EditText {
         | InputType.TYPE_TEXT_FLAG_MULTI_LINE
         | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE);
     setSingleLine(false);
-    setHorizontallyScrolling(false);
+    setHorizontallyScrolling(!wrapLines);
     setTextSize(textSize);
     setGravity(Gravity.TOP);
 
@@ -446,7 +446,7 @@ public class CodeEditText extends EditText {
     if (line <= 0) return 0;
     updateRealLines();
     int len = getLineCount();
-    int rlines = lineNumberStart;
+    int rlines = lineNumberStart - 1;
     for (int i = len - 1; i >= 0; i--) {
       if (i == line) {
         while (!realLines[i]) i--;
@@ -656,6 +656,7 @@ public class CodeEditText extends EditText {
 
   public void setWrapLines(boolean wrapLines) {
     this.wrapLines = wrapLines;
+    setHorizontallyScrolling(!wrapLines);
   }
 
   @Override public void setText(CharSequence text, TextView.BufferType type) {
