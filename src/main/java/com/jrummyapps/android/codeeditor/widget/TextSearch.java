@@ -32,7 +32,8 @@ public final class TextSearch {
       do {
         indexes.add(startIndex);
 
-      } while ((startIndex = text2.indexOf(query, startIndex + 1)) >= 0);
+      } while (startIndex < text2.length()
+          && (startIndex = text2.indexOf(query, startIndex + 1)) >= 0);
     }
 
     // The query is stored lowercased.
