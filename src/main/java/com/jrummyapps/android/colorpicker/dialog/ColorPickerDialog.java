@@ -166,9 +166,9 @@ public class ColorPickerDialog extends DialogFragment implements TextWatcher, Vi
   }
 
   private void updateHexText(int color) {
-    // toHexString drops leading zeros. Opaque 0xFF336699 gives "ff336699", and without alpha the
+    // Always eight hex digits. Opaque 0xFF336699 gives "ff336699", and without alpha the
     // first two digits are cut, leaving "336699".
-    String hex = Integer.toHexString(color);
+    String hex = String.format("%08x", color);
     if (showAlpha) {
       hexEditText.setText(hex);
     } else {
