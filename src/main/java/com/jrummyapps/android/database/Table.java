@@ -109,6 +109,9 @@ public abstract class Table<T extends Entity> {
 
             for (T entity : entities) {
                 WhereClause whereClause = buildWhereClause(entity);
+                if (TextUtils.isEmpty(whereClause.selection)) {
+                    continue;
+                }
                 total += db.delete(getTableName(), whereClause.selection, whereClause.args);
             }
 
@@ -121,6 +124,7 @@ public abstract class Table<T extends Entity> {
 
         } catch (Exception e) {
             // Ignore errors
+            total = 0;
         } finally {
             if (db != null && db.inTransaction()) {
                 db.endTransaction();
@@ -249,6 +253,9 @@ public abstract class Table<T extends Entity> {
             for (T entity : entities) {
                 ContentValues values = toValues(entity);
                 WhereClause whereClause = buildWhereClause(entity);
+                if (TextUtils.isEmpty(whereClause.selection)) {
+                    continue;
+                }
                 int affected = db.updateWithOnConflict(getTableName(),
                         values,
                         whereClause.selection,
