@@ -45,7 +45,7 @@ public class NewFolderDialog extends DialogFragment {
     // Button styling applies only when the dialog has this type.
     if (getDialog() instanceof AlertDialog) {
       AlertDialog dialog = (AlertDialog) getDialog();
-      dialog.getButton(Dialog.BUTTON_POSITIVE).setEnabled(false);
+      dialog.getButton(Dialog.BUTTON_POSITIVE).setEnabled(isValidName(folderNameEdit.getText().toString()));
       dialog.getButton(Dialog.BUTTON_POSITIVE).setTextColor(ThemeColors.getPositiveButtonColor());
       dialog.getButton(Dialog.BUTTON_NEGATIVE).setTextColor(ThemeColors.getNegativeButtonColor(getActivity()));
     }
