@@ -226,7 +226,7 @@ public class Download implements Parcelable, Entity {
 
     /**
      * Reads must follow writeToParcel exactly: URL, two LocalFiles, strings, ints, longs, then
-     * four flag bytes. status is not in the parcel, so the copy starts with status 0.
+     * four flag bytes. status is read after notificationVisibility.
      */
     protected Download(Parcel in) {
         url = (URL) in.readValue(URL.class.getClassLoader());
@@ -244,6 +244,7 @@ public class Download implements Parcelable, Entity {
         errorCode = in.readInt();
         retryCount = in.readInt();
         notificationVisibility = in.readInt();
+        status = in.readInt();
 
         bytesDownloaded = in.readLong();
         contentLength = in.readLong();
@@ -410,6 +411,7 @@ public class Download implements Parcelable, Entity {
         dest.writeInt(errorCode);
         dest.writeInt(retryCount);
         dest.writeInt(notificationVisibility);
+        dest.writeInt(status);
 
         dest.writeLong(bytesDownloaded);
         dest.writeLong(contentLength);
