@@ -178,6 +178,7 @@ final class DownloadThread extends Thread {
               // entry with code 6 and no retry.
               ensureDestinationDirs(entry);
             } catch (IOException e) {
+              connection.disconnect();
               entry.errorCode = 6;
               entry.status = 16;
               entry.endTime = System.currentTimeMillis();
@@ -195,6 +196,7 @@ final class DownloadThread extends Thread {
                 if (responseCode == 416) {
                   FileOperations.delete(entry.tempFile);
                 }
+                connection.disconnect();
                 entry.errorCode = 7;
                 entry.retryCount++;
                 continue;
@@ -254,6 +256,7 @@ final class DownloadThread extends Thread {
                 entry.status = 8;
                 saveDownload(entry);
                 BusRegistrar.post(new DownloadCompleted(request, entry, true));
+                connection.disconnect();
                 continue ENTRIES;
               }
             }
@@ -451,24 +454,30 @@ final class DownloadThread extends Thread {
   private LocalFile resolveFileName(URL url, String contentDisposition) {
     LocalFile destinationFile;
     File publicDownloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-    // Only the text between the first and second '=' is used, e.g. attachment; filename="a.pdf"
+    // Only the text between the first '=' and the next '=' or ';' is used, e.g. attachment; filename="a.pdf"
     // gives "a.pdf", then a.pdf once quotes are stripped.
     if (contentDisposition != null && contentDisposition.contains("=")) {
-      String fileName = contentDisposition.split("=")[1];
+      String fileName = contentDisposition.split("=")[1].split(";")[0].trim();
       // strip quotes
       if (fileName.startsWith("\"")) fileName = fileName.substring(1, fileName.length() - 1);
       // strip path info if it exists to prevent directory traversal
       int pos = fileName.lastIndexOf('/') + 1;
       // "../../x.apk" becomes "x.apk", and a name without '/' is kept whole.
       if (pos > 0) fileName = fileName.substring(pos);
+      if (fileName.isEmpty() || fileName.equals(".") || fileName.equals("..")) fileName = lastUrlSegment(url);
       destinationFile = new LocalFile(publicDownloadDir, fileName);
     } else {
       // fall back to the last path segment of the URL
-      String urlString = url.toString();
-      String fileName = urlString.substring(urlString.lastIndexOf("/") + 1);
+      String fileName = lastUrlSegment(url);
       destinationFile = new LocalFile(publicDownloadDir, fileName);
     }
     return destinationFile;
+  }
+
+  private static String lastUrlSegment(URL url) {
+    String urlString = url.toString();
+    while (urlString.endsWith("/")) urlString = urlString.substring(0, urlString.length() - 1);
+    return urlString.substring(urlString.lastIndexOf("/") + 1);
   }
 
 }

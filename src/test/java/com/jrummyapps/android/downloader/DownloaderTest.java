@@ -54,7 +54,8 @@ import org.robolectric.shadows.ShadowStatFs;
 /**
  * Runs the Downloader service against an HTTP server on 127.0.0.1. Paths: /files/x serves file x
  * and honours Range, /norange/x ignores Range, /stall/x stops halfway until released (Range
- * requests are served at once), /missing is a 404, /huge announces 1 GiB.
+ * requests are served at once), /named/x names its file n.bin, /missing is a 404, /huge announces
+ * 1 GiB.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloaderTest {
@@ -202,6 +203,22 @@ public class DownloaderTest {
     assertTrue(log.get(3), log.get(3).matches("GET /stall/a bytes=[1-9][0-9]*-"));
   }
 
+  @Test
+  public void unnamedDownloadsAreNamedFromTheServerOrTheUrlInsideDownloads() throws Exception {
+    File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+    File kept = new File(downloads, "kept.txt");
+    downloads.mkdirs();
+    kept.createNewFile();
+    new RequestBuilder()
+        .addDownload(builder("/named/x").build())
+        .addDownload(builder("/files/folder/").build())
+        .start(app);
+    runService();
+    assertArrayEquals(B, Files.readAllBytes(new File(downloads, "n.bin").toPath()));
+    assertArrayEquals(B, Files.readAllBytes(new File(downloads, "folder").toPath()));
+    assertTrue(kept.exists());
+  }
+
   public static class Host extends Activity implements DownloadCallback {
     String result;
 
@@ -267,6 +284,9 @@ public class DownloaderTest {
       String range = exchange.getRequestHeaders().getFirst("Range");
       log.add(exchange.getRequestMethod() + " " + path + " " + range);
       byte[] body = path.endsWith("/a") ? A : B;
+      if (path.startsWith("/named/")) {
+        exchange.getResponseHeaders().add("Content-Disposition", "attachment; filename=\"n.bin\"; filename*=UTF-8''n.bin");
+      }
       if (path.equals("/missing")) {
         exchange.sendResponseHeaders(404, -1);
       } else if (path.equals("/huge")) {
