@@ -55,7 +55,7 @@ final class Formatting {
             return "0/0";
         } else {
             String downSize = formatSizeWithUnit(downloadedBytes, unit.toLowerCase(Locale.US).charAt(0), true);
-            if (downSize.equals("0" + unit)) {
+            if (downSize.equals("0")) {
                 downSize = FileUtils.formatSize(downloadedBytes);
             }
             return downSize + "/" + totalSize;
