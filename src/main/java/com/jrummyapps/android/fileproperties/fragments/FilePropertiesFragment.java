@@ -127,6 +127,9 @@ public class FilePropertiesFragment extends BaseSupportFragment{
     @Override
     public void onDestroyView(){
         super.onDestroyView();
+        sizeSlice = null;
+        freeSlice = null;
+        otherSlice = null;
     }
 
     @Override
@@ -214,6 +217,9 @@ public class FilePropertiesFragment extends BaseSupportFragment{
                 fileInformation.mediaInfo.add(0, new FileMeta(ResourceIds.description, description));
             }
             this.fileInformation = fileInformation;
+            sizeText = null;
+            filesText = null;
+            foldersText = null;
             fillTable(propertiesTable, fileInformation.fileInfo);
             fillTable(fileInformationTable, fileInformation.mediaInfo);
             if(scanSize != -1){
@@ -225,7 +231,9 @@ public class FilePropertiesFragment extends BaseSupportFragment{
     @SuppressWarnings("unused")
     public void onEvent(ScanProgress event){
         if(file.equals(event.file)){
-            diskUsage.fileSize = event.size;
+            if(diskUsage != null){
+                diskUsage.fileSize = event.size;
+            }
             rememberScan(event.size, event.fileCount, event.directoryCount);
             updateDiskUsage(event.size, event.fileCount, event.directoryCount);
             updateDiskUsagePieChart2();
