@@ -90,12 +90,12 @@ public class FileTypesFragment extends BaseSupportFragment{
     @Override
     public void onInitialize(Bundle bundle){
         super.onInitialize(bundle);
-        if(bundle != null){
+        if(bundle != null && largeFiles == null){
             largeFiles = bundle.getParcelableArrayList("large-files");
             directorySize = bundle.getLong("directory-size");
-            if(largeFiles != null){
-                showLargeFiles();
-            }
+        }
+        if(largeFiles != null){
+            showLargeFiles();
         }
 
     }
@@ -117,7 +117,9 @@ public class FileTypesFragment extends BaseSupportFragment{
                 largeFiles.add(f);
             }
             directorySize = result.totalSize;
-            showLargeFiles();
+            if(getView() != null){
+                showLargeFiles();
+            }
         }
     }
 
