@@ -18,7 +18,8 @@ public class AppPermission implements Parcelable {
   public AppPermission(PermissionInfo permissionInfo, PackageManager pm){
     this.permissionInfo = permissionInfo;
     this.label = permissionInfo.loadLabel(pm).toString();
-    this.description = permissionInfo.loadDescription(pm).toString();
+    CharSequence description = permissionInfo.loadDescription(pm);
+    this.description = description == null ? null : description.toString();
   }
 
   @Override
