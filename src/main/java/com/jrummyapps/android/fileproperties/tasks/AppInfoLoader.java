@@ -36,7 +36,7 @@ import java.util.List;
 public class AppInfoLoader implements Runnable {
 
   private final LocalFile file;
-  private boolean cancelled;
+  private volatile boolean cancelled;
 
   public AppInfoLoader(LocalFile file) {
     this.file = file;
@@ -107,7 +107,9 @@ public class AppInfoLoader implements Runnable {
       } catch (PackageManager.NameNotFoundException ignored) {
       } finally {
         // Posted in finally so subscribers always get an answer, installed or not.
-        BusRegistrar.post(new LaunchIntentResult(file, launchIntent, launchable));
+        if (!cancelled) {
+          BusRegistrar.post(new LaunchIntentResult(file, launchIntent, launchable));
+        }
       }
 
       final ArrayList<FileMeta> metas = new ArrayList<>();
@@ -146,6 +148,7 @@ public class AppInfoLoader implements Runnable {
         }
       }
 
+      if (cancelled) return;
       BusRegistrar.post(new FileMetaResult(file, new FileMeta(ResourceIds.target_sdk,
           AndroidVersions.getVersionName(packageInfo.applicationInfo.targetSdkVersion))));
 
