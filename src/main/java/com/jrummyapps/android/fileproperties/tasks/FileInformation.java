@@ -202,6 +202,7 @@ public class FileInformation extends BackgroundTask implements Parcelable {
   public static List<FileMeta> readAudioMetadata(File file){
     List<FileMeta> list = new ArrayList<>();
     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+    try{
     mmr.setDataSource(file.getAbsolutePath());
     list.add(new FileMeta(ResourceIds.artist, mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST)));
     list.add(new FileMeta(ResourceIds.genre, mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_GENRE)));
@@ -216,7 +217,9 @@ public class FileInformation extends BackgroundTask implements Parcelable {
     list.add(new FileMeta(ResourceIds.year, mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_YEAR)));
     list.add(new FileMeta(ResourceIds.title, mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE)));
     list.add(new FileMeta(ResourceIds.album, mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM)));
-    release(mmr);
+    }finally{
+      release(mmr);
+    }
     return list;
   }
   
@@ -234,6 +237,7 @@ public class FileInformation extends BackgroundTask implements Parcelable {
   public static List<FileMeta> readVideoMetadata(File file){
     List<FileMeta> list = new ArrayList<>();
     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+    try{
     mmr.setDataSource(file.getAbsolutePath());
     list.add(new FileMeta(ResourceIds.bitrate, mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)));
     try{
@@ -245,7 +249,9 @@ public class FileInformation extends BackgroundTask implements Parcelable {
     }
     list.add(new FileMeta(ResourceIds.width, mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)));
     list.add(new FileMeta(ResourceIds.height, mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)));
-    release(mmr);
+    }finally{
+      release(mmr);
+    }
     return list;
   }
   
