@@ -72,6 +72,7 @@ final class UidAdapter extends BaseAdapter {
           .placeholder(icon)
           .into(holder.findImageView(FilePropertiesViewIds.image));
     } else {
+      Picasso.with(dialog.getActivity()).cancelRequest(holder.findImageView(FilePropertiesViewIds.image));
       holder.setImage(FilePropertiesViewIds.image, icon);
     }
 
