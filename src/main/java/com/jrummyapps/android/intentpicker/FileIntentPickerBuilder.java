@@ -27,6 +27,11 @@ public final class FileIntentPickerBuilder {
     return this;
   }
 
+  public FileIntentPickerBuilder setCreateGrantUri(boolean createGrantUri) {
+    this.createGrantUri = createGrantUri;
+    return this;
+  }
+
   public FileIntentPickerBuilder setSheetView(int sheetView) {
     this.sheetView = sheetView;
     return this;
