@@ -88,13 +88,13 @@ public class IntentPickerDialog extends DialogFragment implements SheetActionLis
   public void onOpenAppChosen(Intent intent, ResolveInfo app, boolean createDefault) {
     ComponentName componentName = new ComponentName(app.activityInfo.packageName, app.activityInfo.name);
 
-    // If granting fails, the app is still launched, just without the content Uri extra.
+    // If granting fails, the app is still launched, just with the file Uri instead of the content Uri.
     if (createGrantUri) {
       try {
         // The authority is this app's package name, so the FileProvider must be declared under it.
         Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName(), file);
         getActivity().grantUriPermission(app.activityInfo.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.setDataAndType(uri, intent.getType());
       } catch (Exception ignore) {
       }
     }
