@@ -40,7 +40,7 @@ public class AssetCopier {
         try {
             is = App.getApplication().getResources().getAssets().open(assetPath);
             os = new FileOutputStream(file);
-            byte[] data = new byte[is.available()];
+            byte[] data = new byte[Math.max(is.available(), 1)];
             int read;
             while ((read = is.read(data)) != -1) {
                 os.write(data, 0, read);
