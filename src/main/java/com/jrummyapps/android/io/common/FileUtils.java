@@ -86,6 +86,7 @@ public class FileUtils {
             while ((bytesRead = input.read(buf)) > 0) {
                 output.write(buf, 0, bytesRead);
             }
+            output.close(); // don't swallow close Exception if copy completes normally
             result = true;
         } catch (IOException e) {
             e.printStackTrace();
