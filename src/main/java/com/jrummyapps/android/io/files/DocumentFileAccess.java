@@ -3,12 +3,14 @@ package com.jrummyapps.android.io.files;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.DocumentsContract;
@@ -218,6 +220,29 @@ public class DocumentFileAccess {
       pendingRoot = root;
       pendingDone = false;
     }
+    final boolean[] pickerStarted = new boolean[1];
+    final Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
+
+      @Override public void onActivityCreated(Activity a, Bundle savedInstanceState) {}
+
+      @Override public void onActivityStarted(Activity a) {}
+
+      @Override public void onActivityResumed(Activity a) {}
+
+      @Override public void onActivityPaused(Activity a) {}
+
+      @Override public void onActivityStopped(Activity a) {}
+
+      @Override public void onActivitySaveInstanceState(Activity a, Bundle outState) {}
+
+      @Override
+      public void onActivityDestroyed(Activity a) {
+        if (a == activity && (!pickerStarted[0] || !a.isChangingConfigurations())) {
+          finishRequest();
+        }
+      }
+    };
+    activity.getApplication().registerActivityLifecycleCallbacks(callbacks);
     activity.runOnUiThread(new Runnable() {
 
       @Override
@@ -237,6 +262,7 @@ public class DocumentFileAccess {
 
               @Override
               public void onClick(DialogInterface dialog, int which) {
+                pickerStarted[0] = true;
                 try {
                   activity.startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), REQUEST_CODE_TREE);
                 } catch (Exception e) {
@@ -258,6 +284,7 @@ public class DocumentFileAccess {
       }
       pendingRoot = null;
     }
+    activity.getApplication().unregisterActivityLifecycleCallbacks(callbacks);
   }
 
   private void finishRequest() {
