@@ -49,11 +49,23 @@ public class FileOperations {
     if (fromParent != null && fromParent.equals(toParent)) {
       DocumentFile document = findDocument(from);
       if (document != null) {
-        if (to.exists()) {
-          delete(to);
+        boolean caseOnly = to.getName().equalsIgnoreCase(from.getName());
+        DocumentFile displaced = null;
+        if (to.exists() && !caseOnly) {
+          displaced = findDocument(to);
+          if (displaced != null
+              && !displaced.renameTo(to.getName() + "." + System.currentTimeMillis() + ".tmp")) {
+            displaced = null;
+          }
         }
-        if (document.renameTo(to.getName())) {
+        if ((caseOnly || !to.exists()) && document.renameTo(to.getName())) {
+          if (displaced != null) {
+            displaced.delete();
+          }
           return true;
+        }
+        if (displaced != null) {
+          displaced.renameTo(to.getName());
         }
       }
     }
