@@ -79,7 +79,7 @@ public class FilePermission implements Parcelable {
     int octalValue = Integer.parseInt(octalString);
     char type = permissionString.charAt(0);
 
-    return new FilePermission(path, stat, type, permissionString, octalValue, octalString, permissionBits, stat.inode, stat.uid, stat.gid);
+    return new FilePermission(path, stat, type, permissionString, octalValue, octalString, permissionBits, stat.size, stat.uid, stat.gid);
   }
 
   /**
