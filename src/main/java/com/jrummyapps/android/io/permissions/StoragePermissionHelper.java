@@ -52,7 +52,8 @@ public class StoragePermissionHelper {
         // with no rationale to show. The code is also stored under WRITE_EXTERNAL_STORAGE_RESULT.
         int resultCode = 0;
         if (grantResults.length != 1 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-          if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0])) {
+          if (!ActivityCompat.shouldShowRequestPermissionRationale(activity,
+              Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             resultCode = -2;
           } else {
             resultCode = -1;
