@@ -203,7 +203,7 @@ public class StorageEnvironment extends Environment {
         case REMOTE:
         case PRIMARY:
         case REMOVABLE:
-          if (test.startsWith(sgv.getPath())) {
+          if (test.equals(sgv.getPath()) || test.startsWith(sgv.getPath() + File.separator)) {
             return false;
           }
       }
