@@ -289,7 +289,8 @@ public class StorageLocator {
         Log.e("StorageLocator", "Error getting storages from mount service", e);
         storages.addAll(getVolumesFromMountPoints(mountPoints));
       }
-    } catch (Exception ignored) {
+    } catch (Exception e) {
+      Log.e("StorageLocator", "Error reading mount points", e);
     }
     this.storages = Collections.unmodifiableSet(storages);
   }
