@@ -23,10 +23,10 @@ final class MediaThumbnailUtils {
 
     static Bitmap getMediaThumbnail(String path) {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(path);
-        byte[] data = mediaMetadataRetriever.getEmbeddedPicture();
         Bitmap thumbnail;
         try {
+            mediaMetadataRetriever.setDataSource(path);
+            byte[] data = mediaMetadataRetriever.getEmbeddedPicture();
             // Embedded artwork takes priority; without it, a frame from the media is used.
             if (data != null) {
                 thumbnail = BitmapFactory.decodeByteArray(data, 0, data.length);
@@ -57,7 +57,9 @@ final class MediaThumbnailUtils {
         try {
             mediaMetadataRetriever.setDataSource(path);
             byte[] art = mediaMetadataRetriever.getEmbeddedPicture();
-            albumArt = BitmapFactory.decodeByteArray(art, 0, art.length);
+            if (art != null) {
+                albumArt = BitmapFactory.decodeByteArray(art, 0, art.length);
+            }
         } finally {
             try {
                 mediaMetadataRetriever.release();
