@@ -96,17 +96,17 @@ public class PreferenceStore {
   }
 
   public int increment(String key) {
-    return incrementBy(transformKey(key), 1);
+    return incrementBy(key, 1);
   }
 
   public int incrementBy(String key, int by) {
-    int current = getInt(transformKey(key), 0);
+    int current = getInt(key, 0);
     // A missing key counts as 0, so the first call returns by. Integer.MAX_VALUE + 1 wraps to
     // Integer.MIN_VALUE.
     int newValue = current + by;
     // The read and write are separate steps, so concurrent calls on one key can both read the same
     // value.
-    putInt(transformKey(key), newValue);
+    putInt(key, newValue);
     return newValue;
   }
 }
