@@ -62,7 +62,7 @@ public class BusyBox extends Box {
     } else {
       // Fallback when --list fails or prints nothing. Applets are read as comma-separated names on
       // the lines after "Currently defined functions:" (any case).
-      commandResult = Shell.execute(path);
+      commandResult = Shell.execute("\"" + path + "\"");
       if (commandResult.output != null) {
         boolean addToList = false;
         for (String line : commandResult.output.split("\n")) {
@@ -107,7 +107,7 @@ public class BusyBox extends Box {
     // The binary is run again whenever its modification time changes.
     if (version == null || versionModified != lastModified()) {
       versionModified = lastModified();
-      CommandResult commandResult = Shell.execute(path);
+      CommandResult commandResult = Shell.execute("\"" + path + "\"");
       if (commandResult.isSuccess() && commandResult.output != null) {
         try {
           // Takes the second word of the first line: "BusyBox vX.Y ..." gives "vX.Y". A shorter
@@ -128,7 +128,7 @@ public class BusyBox extends Box {
    * @return the help text for the tool
    */
   public String getHelp(String toolName) {
-    final CommandResult result = Shell.execute(path + " " + toolName + " --help");
+    final CommandResult result = Shell.execute("\"" + path + "\" " + toolName + " --help");
     String output = "";
     if (result.output != null) {
       boolean addToList = false;

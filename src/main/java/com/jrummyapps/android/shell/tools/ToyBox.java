@@ -53,7 +53,7 @@ public class ToyBox extends Box {
     List<String> output = new ArrayList<>();
     // The bare binary's output is taken as the applet list. A failed run or null output gives an
     // empty list.
-    CommandResult commandResult = Shell.execute(path);
+    CommandResult commandResult = Shell.execute("\"" + path + "\"");
     if (commandResult.isSuccess() && commandResult.output != null) {
       // Trimmed first so that leading whitespace adds no empty name. Any run of whitespace splits,
       // so "cat  chmod\nls" gives [cat, chmod, ls].
