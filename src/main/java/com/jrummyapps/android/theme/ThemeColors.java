@@ -152,7 +152,7 @@ public class ThemeColors {
         ColorStateList colorStateList = (ColorStateList) solidColors.get(state);
         // After the list is edited, it is set back on the drawable so the new colors are used.
         applyToColorStateList(colorStateList);
-        ((GradientDrawable) drawable).setColor(colorStateList);
+        if (colorStateList != null) ((GradientDrawable) drawable).setColor(colorStateList);
       } catch (Exception e) {
         a_2.a(e);
       }
