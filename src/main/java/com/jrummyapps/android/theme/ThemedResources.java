@@ -3,6 +3,7 @@ package com.jrummyapps.android.theme;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
@@ -72,17 +73,22 @@ public class ThemedResources extends Resources {
 
   @Override public int getColor(int id, Theme theme) throws NotFoundException {
     if (!isModified()) {
-      return super.getColor(id, theme);
+      return baseColor(id, theme);
     }
     synchronized (ThemedResources.class) {
       int index = colors.indexOfKey(id);
       if (index >= 0) {
         return colors.valueAt(index);
       }
-      int color = ColorMapper.map(super.getColor(id, theme));
+      int color = ColorMapper.map(baseColor(id, theme));
       colors.put(id, color);
       return color;
     }
+  }
+
+  @SuppressWarnings("deprecation")
+  private int baseColor(int id, Theme theme) throws NotFoundException {
+    return Build.VERSION.SDK_INT >= 23 ? super.getColor(id, theme) : super.getColor(id);
   }
 
   @Override public ColorStateList getColorStateList(int id) throws NotFoundException {
@@ -108,10 +114,15 @@ public class ThemedResources extends Resources {
   }
 
   @Override public Drawable getDrawable(int id, Theme theme) throws NotFoundException {
-    Drawable drawable = super.getDrawable(id, theme);
+    Drawable drawable = baseDrawable(id, theme);
     if (isModified()) {
       ThemeColors.applyToDrawable(drawable);
     }
     return drawable;
+  }
+
+  @SuppressWarnings("deprecation")
+  private Drawable baseDrawable(int id, Theme theme) throws NotFoundException {
+    return Build.VERSION.SDK_INT >= 21 ? super.getDrawable(id, theme) : super.getDrawable(id);
   }
 }
