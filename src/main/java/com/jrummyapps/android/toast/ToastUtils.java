@@ -11,7 +11,7 @@ public class ToastUtils {
 
     public static void show(@StringRes int resourceId) {
         // No format arguments are passed, so the string resource is used as-is.
-        showFormatted(App.getApplication(), resourceId);
+        showToast(App.getApplication(), App.getApplication().getString(resourceId));
     }
 
     public static void show(CharSequence text) {
