@@ -69,8 +69,8 @@ public class TwoDScrollView extends FrameLayout {
       return;
     }
     View child = getChildAt(0);
-    int width = Math.max(getViewportWidth(), child.getMeasuredWidth());
-    int height = Math.max(getViewportHeight(), child.getMeasuredHeight());
+    int width = Math.max(getMeasuredWidth() - getPaddingLeft() - getPaddingRight(), child.getMeasuredWidth());
+    int height = Math.max(getMeasuredHeight() - getPaddingTop() - getPaddingBottom(), child.getMeasuredHeight());
     if (width != child.getMeasuredWidth() || height != child.getMeasuredHeight()) {
       child.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
           MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
