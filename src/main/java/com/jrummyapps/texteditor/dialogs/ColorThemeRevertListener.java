@@ -26,7 +26,7 @@ class ColorThemeRevertListener implements DialogInterface.OnClickListener {
         dialogInterface.dismiss();
         // Compares against the index captured when the dialog was built. If the user ends on the
         // starting theme, nothing is re-applied.
-        if (dialog.selectedIndex != originalIndex) {
+        if (originalIndex >= 0 && dialog.selectedIndex != originalIndex) {
             if (dialog.getActivity() instanceof ColorThemeChangeListener) {
                 ((ColorThemeChangeListener) dialog.getActivity()).onColorThemeChanged((EditorTheme) EditorThemes.themes.get(originalIndex));
             }
