@@ -60,9 +60,11 @@ public class GoToLineDialog extends DialogFragment {
         super.onStart();
         if (getDialog() instanceof AlertDialog) {
             AlertDialog dialog = (AlertDialog) getDialog();
-            // Disabled here because the field starts empty and the watcher only runs when the text
+            // Disabled here while the field is empty because the watcher only runs when the text
             // changes.
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
+            if (editText.length() == 0) {
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
+            }
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeColors.getPositiveButtonColor());
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ThemeColors.getNegativeButtonColor(getActivity()));
         }
