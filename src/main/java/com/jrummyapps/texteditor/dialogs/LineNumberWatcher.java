@@ -37,7 +37,7 @@ class LineNumberWatcher implements TextWatcher {
             if (line > lineLimit) {
                 error = dialog.getString(TextEditorStringIds.last_line_number_is_s,
                         NumberFormat.getNumberInstance().format(lineLimit));
-            } else {
+            } else if (line >= 1) {
                 validInput = true;
             }
         } catch (NumberFormatException e) {
