@@ -127,7 +127,7 @@ public class ScriptExecutorActivity extends ThemedAppCompatActivity implements P
         int action;
         // After a denial, a false rationale check means "don't ask again" was chosen, so only
         // Settings can grant it.
-        boolean neverAskAgain = !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
+        boolean neverAskAgain = !ActivityCompat.shouldShowRequestPermissionRationale(this, WRITE_EXTERNAL_STORAGE);
         if (neverAskAgain) {
           action = TextEditorStringIds.settings;
           report.a("denied_permanently", "true");

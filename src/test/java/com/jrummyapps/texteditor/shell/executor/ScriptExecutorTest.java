@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.jrummyapps.android.io.files.LocalFile;
 import com.jrummyapps.android.widget.TwoDScrollView;
+import com.jrummyapps.texteditor.TextEditorStringIds;
 import com.jrummyapps.texteditor.ViewIds;
 import com.jrummyapps.texteditor.activities.TextEditorActivity;
 import com.jrummyapps.texteditor.io.FileSaveTask;
@@ -34,6 +35,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -281,6 +283,17 @@ public class ScriptExecutorTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("file does not exist", ShadowToast.getTextOfLatestToast());
     assertTrue(controller.get().isFinishing());
+  }
+
+  @Test
+  public void aStoragePermissionRequestEndedWithoutAnAnswerOffersTheSettings() throws Exception {
+    open(SCRIPT);
+    controller.get().onRequestPermissionsResult(87, new String[0], new int[0]);
+    shadowOf(Looper.getMainLooper()).idle();
+    ArrayList<View> actions = new ArrayList<>();
+    controller.get().getWindow().getDecorView()
+        .findViewsWithText(actions, controller.get().getString(TextEditorStringIds.settings), View.FIND_VIEWS_WITH_TEXT);
+    assertEquals(1, actions.size());
   }
 
   static EditText editText(View view) {
