@@ -261,12 +261,12 @@ public class FastScroller {
                 setState(STATE_NONE);
             } else {
                 // With a track the whole view is redrawn. Otherwise only a thumb-sized strip at
-                // the right edge is redrawn.
+                // the scrollbar's edge is redrawn.
                 if (trackDrawable != null) {
                     webView.invalidate();
                 } else {
                     int right, bottom;
-                    right = w;
+                    right = scrollbarPosition == View.SCROLLBAR_POSITION_LEFT ? thumbWidth : w;
                     bottom = top + thumbHeight;
                     webView.invalidate(right - thumbWidth, top, right, bottom);
                 }
