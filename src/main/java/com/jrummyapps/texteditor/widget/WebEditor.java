@@ -149,15 +149,15 @@ public class WebEditor extends WebView {
     }
 
     /**
-     * Clears every variation bit before OR-ing in the web password variation, so no other
+     * Clears every variation bit before OR-ing in the visible password variation, so no other
      * variation is left set.
      */
     @Override
     public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
         InputConnection inputConnection = super.onCreateInputConnection(outAttrs);
-        // Replace the input variation with the web password variation
+        // Replace the input variation with the visible password variation
         outAttrs.inputType &= ~EditorInfo.TYPE_MASK_VARIATION;
-        outAttrs.inputType |= EditorInfo.TYPE_TEXT_VARIATION_WEB_PASSWORD;
+        outAttrs.inputType |= EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
         return inputConnection;
     }
 
