@@ -3,10 +3,10 @@ package com.jrummyapps.texteditor.dialogs;
 import android.widget.TextView;
 
 import com.jrummyapps.android.widget.discreteseekbar.DiscreteSeekBar;
-import com.jrummyapps.android.widget.discreteseekbar.i;
+import com.jrummyapps.android.widget.discreteseekbar.OnProgressChangeListener;
 
 /** Progress change listener for the TextSizeDialog SeekBar. The listener updates the text size when the user changes the progress. */
-class TextSizeProgressListener implements i {
+class TextSizeProgressListener implements OnProgressChangeListener {
 
     final TextSizeDialog dialog;
     final TextView sizeText;
@@ -17,7 +17,7 @@ class TextSizeProgressListener implements i {
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         if (dialog.getActivity() instanceof TextSizeChangeListener) {
             ((TextSizeChangeListener) dialog.getActivity()).onTextSizeChanged(value);
         }
@@ -25,11 +25,11 @@ class TextSizeProgressListener implements i {
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
     }
 
     @Override
-    public void b(DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
     }
 
 }

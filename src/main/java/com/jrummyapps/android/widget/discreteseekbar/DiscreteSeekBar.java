@@ -15,7 +15,7 @@ public class DiscreteSeekBar extends FrameLayout {
   private int min = 0;
   private int max = 100;
   private int value = 0;
-  private i listener;
+  private OnProgressChangeListener listener;
 
   public DiscreteSeekBar(Context context) {
     this(context, null);
@@ -36,19 +36,19 @@ public class DiscreteSeekBar extends FrameLayout {
 
       @Override public void onStartTrackingTouch(SeekBar bar) {
         if (listener != null) {
-          listener.a(DiscreteSeekBar.this);
+          listener.onStartTrackingTouch(DiscreteSeekBar.this);
         }
       }
 
       @Override public void onStopTrackingTouch(SeekBar bar) {
         if (listener != null) {
-          listener.b(DiscreteSeekBar.this);
+          listener.onStopTrackingTouch(DiscreteSeekBar.this);
         }
       }
     });
   }
 
-  public void setOnProgressChangeListener(i listener) {
+  public void setOnProgressChangeListener(OnProgressChangeListener listener) {
     this.listener = listener;
   }
 
@@ -100,7 +100,7 @@ public class DiscreteSeekBar extends FrameLayout {
       seekBar.setProgress(value - min);
     }
     if (listener != null && (changed || report)) {
-      listener.a(this, value, fromUser);
+      listener.onProgressChanged(this, value, fromUser);
     }
   }
 }
