@@ -12,7 +12,7 @@ class AlwaysOpenClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    AppListAdapter appListAdapter = (AppListAdapter) sheet.adapter.a();
+    AppListAdapter appListAdapter = (AppListAdapter) sheet.adapter.getWrappedAdapter();
     // Does nothing until a row is selected. In open mode this is "Always": createDefault is true
     // so the choice is saved; in share mode the button is "Share".
     if (appListAdapter.selected == null) {

@@ -19,10 +19,10 @@ class AppItemClickListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView adapterView, View view, int i, long l) {
     // The position counts header rows, so the item is read from the sectioned adapter.
     ResolveInfo app = (ResolveInfo) sheet.adapter.getItem(i);
-    AppListAdapter appListAdapter = (AppListAdapter) sheet.adapter.a();
-    SparseArray sectionAdapter = sheet.adapter.b();
+    AppListAdapter appListAdapter = (AppListAdapter) sheet.adapter.getWrappedAdapter();
+    SparseArray sectionAdapter = sheet.adapter.getSections();
     // Launches at once if the row is already selected or lies before the first key of the
-    // SparseArray from b(). Otherwise the first tap only selects it.
+    // SparseArray from getSections(). Otherwise the first tap only selects it.
     if (appListAdapter.selected == app || sectionAdapter.size() >= 1 && sectionAdapter
         .keyAt(0) > i) {
       if (sheet.builder.sheetViewMode == IntentPickerSheetBuilder.SHEET_VIEW_OPEN) {

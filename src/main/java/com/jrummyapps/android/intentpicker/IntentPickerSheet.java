@@ -220,14 +220,14 @@ public class IntentPickerSheet extends FrameLayout {
 
     if (!targetsList.isEmpty()) {
       items.addAll(targetsList);
-      adapter.a(new SimpleSectionedListAdapter.Section[]{
+      adapter.setSections(new SimpleSectionedListAdapter.Section[]{
           new SimpleSectionedListAdapter.Section(targetsList.size(), getContext().getString(StringIds.use_a_different_app))});
     } else {
-      adapter.b().clear();
+      adapter.getSections().clear();
     }
 
     items.addAll(activities);
-    ((AppListAdapter) adapter.a()).setItems(items);
+    ((AppListAdapter) adapter.getWrappedAdapter()).setItems(items);
     // Shown when no apps remain below the top section, even if that section has entries.
     findViewById(ViewIds.empty_text).setVisibility(activities.isEmpty() ? View.VISIBLE : View.GONE);
   }

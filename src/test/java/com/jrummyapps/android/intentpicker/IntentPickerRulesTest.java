@@ -41,7 +41,7 @@ public class IntentPickerRulesTest {
       rows.add(item instanceof ResolveInfo ? ((ResolveInfo) item).loadLabel(activity.getPackageManager()).toString() : "#");
     }
     assertEquals(List.of("Viewer", "zed", "#", "alpha", "Beta"), rows);
-    assertEquals(2, sheet.adapter.b().keyAt(0));
+    assertEquals(2, sheet.adapter.getSections().keyAt(0));
   }
 
   @Test public void choicesAreRememberedPerExtension() {

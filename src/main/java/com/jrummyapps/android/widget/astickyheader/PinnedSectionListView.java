@@ -41,8 +41,8 @@ public class PinnedSectionListView extends ListView {
     SimpleSectionedListAdapter sectioned = (SimpleSectionedListAdapter) adapter;
     int first = getFirstVisiblePosition();
     int header = -1;
-    for (int i = 0; i < sectioned.b().size() && sectioned.b().keyAt(i) <= first; i++) {
-      header = sectioned.b().keyAt(i);
+    for (int i = 0; i < sectioned.getSections().size() && sectioned.getSections().keyAt(i) <= first; i++) {
+      header = sectioned.getSections().keyAt(i);
     }
     if (header == -1 || (header == first && getChildAt(0).getTop() >= 0)) return;
 

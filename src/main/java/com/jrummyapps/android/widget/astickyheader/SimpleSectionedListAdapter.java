@@ -14,7 +14,7 @@ import java.util.Comparator;
 
 /**
  * Wraps an adapter and puts a header row before each section. Positions count the header rows;
- * b() maps each header's position to its section.
+ * getSections() maps each header's position to its section.
  */
 public class SimpleSectionedListAdapter extends BaseAdapter {
 
@@ -54,17 +54,17 @@ public class SimpleSectionedListAdapter extends BaseAdapter {
   }
 
   /** The wrapped adapter. */
-  public BaseAdapter a() {
+  public BaseAdapter getWrappedAdapter() {
     return wrapped;
   }
 
   /** The sections, keyed by their header's position in this adapter. */
-  public SparseArray<Section> b() {
+  public SparseArray<Section> getSections() {
     return sections;
   }
 
   /** Replaces the sections. */
-  public void a(Section[] newSections) {
+  public void setSections(Section[] newSections) {
     Section[] sorted = newSections.clone();
     Arrays.sort(sorted, new Comparator<Section>() {
       @Override
