@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 5: the editor's menu and dialogs, each choice reaching the open editor and the disk. */
+/** The editor's menu and dialogs, each choice reaching the open editor and the disk. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorMenuTest {
 

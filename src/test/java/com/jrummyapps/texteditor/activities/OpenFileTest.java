@@ -35,7 +35,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4: the four ways a user opens a file, and which screen shows it. */
+/** The four ways a user opens a file, and which screen shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenFileTest {
 
