@@ -212,9 +212,8 @@ public class CodeEditor extends FrameLayout {
     } else {
       scroller = new TwoDScrollView(getContext(), attributes);
     }
-    // -1 is MATCH_PARENT for both width and height.
-    scroller.setLayoutParams(new LayoutParams(-1, -1));
-    scroller.addView(editor, new LayoutParams(-1, -1));
+    scroller.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    scroller.addView(editor, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     scroller.setId(EditorIds.codescroller);
 
     setFillViewport(fillViewport);
