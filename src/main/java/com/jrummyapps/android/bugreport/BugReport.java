@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Looper;
 
 import com.jrummyapps.android.application.App;
+import com.jrummyapps.android.io.common.IoUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -113,17 +114,9 @@ public class BugReport {
         OutputStream out = null;
         try {
             out = new BufferedOutputStream(new FileOutputStream(file));
-
-            int read;
-            byte[] bytes = new byte[4096];
-            while ((read = in.read(bytes)) != -1)
-                out.write(bytes, 0, read);
+            IoUtils.copy(in, out);
         } finally {
-            try {
-                in.close();
-            } catch (IOException e) {
-                // Ignore errors
-            }
+            IoUtils.closeQuietly(in);
             process.destroy();
             if (out != null)
                 out.close();

@@ -454,8 +454,8 @@ final class DownloadThread extends Thread {
   private LocalFile resolveFileName(URL url, String contentDisposition) {
     LocalFile destinationFile;
     File publicDownloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-    // Only the text between the first '=' and the next '=' or ';' is used, e.g. attachment; filename="a.pdf"
-    // gives "a.pdf", then a.pdf once quotes are stripped.
+    // Only the text between the first '=' and the next '=' or ';' is used, e.g.
+    // attachment; filename="a.pdf" gives "a.pdf", then a.pdf once quotes are stripped.
     if (contentDisposition != null && contentDisposition.contains("=")) {
       String fileName = contentDisposition.split("=")[1].split(";")[0].trim();
       // strip quotes

@@ -3,20 +3,19 @@ package com.jrummyapps.android.io.files;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.DocumentsContract;
 import android.support.v4.provider.DocumentFile;
 import android.widget.Toast;
 
+import com.jrummyapps.android.activity.ActivityLifecycleListener;
 import com.jrummyapps.android.activity.ActivityManager2;
 import com.jrummyapps.android.application.App;
 import com.jrummyapps.android.io.StorageAndRootResources;
@@ -221,19 +220,7 @@ public class DocumentFileAccess {
       pendingDone = false;
     }
     final boolean[] pickerStarted = new boolean[1];
-    final Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
-
-      @Override public void onActivityCreated(Activity a, Bundle savedInstanceState) {}
-
-      @Override public void onActivityStarted(Activity a) {}
-
-      @Override public void onActivityResumed(Activity a) {}
-
-      @Override public void onActivityPaused(Activity a) {}
-
-      @Override public void onActivityStopped(Activity a) {}
-
-      @Override public void onActivitySaveInstanceState(Activity a, Bundle outState) {}
+    final ActivityLifecycleListener callbacks = new ActivityLifecycleListener() {
 
       @Override
       public void onActivityDestroyed(Activity a) {
