@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
@@ -136,6 +139,18 @@ public class DownloaderTest {
     runService();
     assertEquals("true false", host.result);
     assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+    // ended while the host is away: gone when the user comes back
+    ActivityController<Host> away = Robolectric.buildActivity(Host.class).setup();
+    download = builder("/files/b").setDestinationFile(new File(dir, "q.bin")).build();
+    DownloadProgressDialog.show(away.get(), download);
+    shadowOf(Looper.getMainLooper()).idle();
+    away.pause().saveInstanceState(new Bundle()).stop();
+    new RequestBuilder().addDownload(download).setNotificationVisibility(2).start(app);
+    runService();
+    away.restart().resume();
+    assertEquals("true false", away.get().result);
+    assertNull(away.get().getFragmentManager().findFragmentByTag("DownloadProgressDialog"));
   }
 
   @Test

@@ -154,7 +154,7 @@ public class DownloadProgressDialog extends DialogFragment {
                 ((DownloadCallback) getActivity()).onDownloadStateChanged(download, true, false);
             }
 
-            dismiss();
+            dismissAllowingStateLoss();
         }
     }
 
@@ -167,7 +167,7 @@ public class DownloadProgressDialog extends DialogFragment {
                 ((DownloadCallback) getActivity()).onDownloadStateChanged(download, false, true);
             }
 
-            dismiss();
+            dismissAllowingStateLoss();
         }
     }
 
@@ -180,7 +180,7 @@ public class DownloadProgressDialog extends DialogFragment {
                 ((DownloadCallback) getActivity()).onDownloadStateChanged(download, false, false);
             }
 
-            dismiss();
+            dismissAllowingStateLoss();
         }
     }
 
