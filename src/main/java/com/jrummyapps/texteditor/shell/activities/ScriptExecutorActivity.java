@@ -159,8 +159,13 @@ public class ScriptExecutorActivity extends ThemedAppCompatActivity implements P
 
   public void onEvent(LoadResult result) {
     // Ignores load results for other files. A match replaces the reader with the executor fragment
-    // holding the loaded text.
+    // holding the loaded text; a failed read is reported and ends the screen.
     if (result.file.equals(file)) {
+      if (!result.hasData()) {
+        ToastUtils.show(TextEditorStringIds.error_opening_document);
+        finish();
+        return;
+      }
       Fragment f = ScriptExecutorFragment.newInstance(result.file, result.getText());
       getFragmentManager().beginTransaction().replace(android.R.id.content, f).commit();
     }

@@ -277,12 +277,18 @@ public class ScriptExecutorTest {
   }
 
   @Test
-  public void aMissingFileShowsAToastAndCloses() {
+  public void aMissingOrUnreadableFileShowsAToastAndCloses() {
     Intent intent = new Intent("com.jrummyapps.action.SCRIPT_EXECUTOR").putExtra("path", "/no/such/script.sh");
     controller = Robolectric.buildActivity(ScriptExecutorActivity.class, intent).setup();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("file does not exist", ShadowToast.getTextOfLatestToast());
     assertTrue(controller.get().isFinishing());
+
+    // a folder is there, but reading it fails
+    intent.putExtra("path", tmp.getRoot().getPath());
+    controller = Robolectric.buildActivity(ScriptExecutorActivity.class, intent).setup();
+    until(() -> controller.get().isFinishing());
+    assertEquals(controller.get().getString(TextEditorStringIds.error_opening_document), ShadowToast.getTextOfLatestToast());
   }
 
   @Test
