@@ -115,7 +115,7 @@ public class DocumentFileAccess {
     }
     Uri treeUri = data == null ? null : data.getData();
     boolean granted = false;
-    if (resultCode == Activity.RESULT_OK && treeUri != null && root != null && isVolumeRoot(treeUri)) {
+    if (resultCode == Activity.RESULT_OK && treeUri != null && root != null && isVolumeRoot(treeUri, root)) {
       getContentResolver().takePersistableUriPermission(treeUri,
           Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
       PreferenceStore.getInstance().putString(KEY_PREFIX + root, treeUri.toString());
@@ -192,11 +192,14 @@ public class DocumentFileAccess {
     return uri == null ? null : Uri.parse(uri);
   }
 
-  /** A tree's document id is "VOLUME:" at the volume root and "VOLUME:folder" below it. */
-  private static boolean isVolumeRoot(Uri treeUri) {
+  /**
+   * A tree's document id is "VOLUME:" at the volume root and "VOLUME:folder" below it, where VOLUME
+   * is the last name of the volume's path (/storage/1234-ABCD is "1234-ABCD:").
+   */
+  private static boolean isVolumeRoot(Uri treeUri, String root) {
     try {
       String documentId = DocumentsContract.getTreeDocumentId(treeUri);
-      return documentId != null && documentId.endsWith(":");
+      return (new File(root).getName() + ":").equals(documentId);
     } catch (IllegalArgumentException e) {
       return false;
     }
