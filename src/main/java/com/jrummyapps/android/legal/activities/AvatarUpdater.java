@@ -3,7 +3,8 @@ package com.jrummyapps.android.legal.activities;
 import com.squareup.picasso.Picasso;
 
 /**
- * Runs on the UI thread; reads avatarUrl, which AvatarCallback sets before posting this.
+ * Runs on the UI thread; reads avatarUrl, which AvatarCallback sets before posting this. A view
+ * recycled for another library since the lookup keeps that library's image.
  */
 class AvatarUpdater implements Runnable {
 
@@ -15,6 +16,8 @@ class AvatarUpdater implements Runnable {
 
     @Override
     public void run() {
-        Picasso.with(holder.view.getContext()).load(holder.library.avatarUrl).into(holder.view);
+        if (holder.view.getTag() == holder.library) {
+            Picasso.with(holder.view.getContext()).load(holder.library.avatarUrl).into(holder.view);
+        }
     }
 }

@@ -79,8 +79,12 @@ final class LibraryAdapter extends BaseAdapter {
   }
 
   private void loadAvatar(OpenSourceLibrary library, ImageView imageView) {
+    // Marks the row's library, so a lookup that returns after the row is recycled is dropped.
+    imageView.setTag(library);
     if (TextUtils.isEmpty(library.avatarUrl)) {
-      // Clears any image left from a recycled row before the lookup starts.
+      // Clears any image, or image still loading, left from a recycled row before the lookup
+      // starts.
+      Picasso.with(imageView.getContext()).cancelRequest(imageView);
       imageView.setImageDrawable(null);
       // GitHub projects: look up the owner's avatar through the GitHub API
       if (library.url.startsWith("https://github.com/")) {
