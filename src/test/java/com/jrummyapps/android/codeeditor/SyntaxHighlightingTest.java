@@ -62,6 +62,9 @@ public class SyntaxHighlightingTest {
         // keywords() and comments() overrides of the *Syntax classes reach the highlighters
         {"rb", "def x; end", "def", theme.keyword},
         {"properties", "# c\nkey=1\n", "# c", theme.comment},
+        // a number followed by a space, and one that ends the text
+        {"properties", "a=7 +\nb=8", "7", theme.number},
+        {"properties", "a=7 +\nb=8", "8", theme.number},
     };
     for (Object[] c : cases) {
       SpannableStringBuilder text = new SpannableStringBuilder((String) c[1]);

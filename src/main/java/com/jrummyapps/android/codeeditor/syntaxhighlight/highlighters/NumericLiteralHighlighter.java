@@ -8,9 +8,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * <p>{@literal NumericLiteralHighlighter} colors a number match only if the character at
- * {@code end + 1} is whitespace, or if the text after the match's first character up to the next
- * line break parses as a float.
+ * <p>{@literal NumericLiteralHighlighter} colors a number match only if it ends the text, the
+ * character at {@code end} is whitespace, or the text after the match's first character up to the
+ * line's end parses as a float.
  */
 class NumericLiteralHighlighter extends Highlighter {
 
@@ -24,25 +24,26 @@ class NumericLiteralHighlighter extends Highlighter {
     Matcher m = pattern.matcher(editable);
     while (m.find()) {
       int end = m.end();
-      // A match ending within the last two characters is never colored, since end + 1 must be a
-      // valid index.
-      if (end + 1 < size) {
-        // This looks one past the match end, not at it. In "7 a\n", the match "7" ends at 1 and
-        // index 2 holds 'a', so the whitespace test fails.
-        if (Character.isWhitespace(str.charAt(end + 1))) {
+      if (end < size) {
+        // In "=7 +\n", the match "=7" ends at 2, where the space follows it.
+        if (Character.isWhitespace(str.charAt(end))) {
           applySpans(editable, m.start(), end);
         } else {
           try {
             int start = m.start();
             String rest = str.substring(start);
-            // If no '\n' follows, indexOf returns -1 and substring throws, so the match stays
-            // uncolored. A parse failure also leaves it uncolored.
-            Float.parseFloat(rest.substring(1, rest.indexOf("\n")));
+            // The last line runs to the end of the text. A parse failure leaves the match
+            // uncolored.
+            int lineEnd = rest.indexOf("\n");
+            Float.parseFloat(rest.substring(1, lineEnd < 0 ? rest.length() : lineEnd));
             applySpans(editable, start, end);
           } catch (Exception e) {
             //do nothing
           }
         }
+      } else {
+        // A match that ends the text is whole.
+        applySpans(editable, m.start(), end);
       }
     }
   }
