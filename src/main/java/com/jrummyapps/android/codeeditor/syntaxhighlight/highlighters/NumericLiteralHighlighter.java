@@ -24,26 +24,22 @@ class NumericLiteralHighlighter extends Highlighter {
     Matcher m = pattern.matcher(editable);
     while (m.find()) {
       int end = m.end();
-      if (end < size) {
-        // In "=7 +\n", the match "=7" ends at 2, where the space follows it.
-        if (Character.isWhitespace(str.charAt(end))) {
-          applySpans(editable, m.start(), end);
-        } else {
-          try {
-            int start = m.start();
-            String rest = str.substring(start);
-            // The last line runs to the end of the text. A parse failure leaves the match
-            // uncolored.
-            int lineEnd = rest.indexOf("\n");
-            Float.parseFloat(rest.substring(1, lineEnd < 0 ? rest.length() : lineEnd));
-            applySpans(editable, start, end);
-          } catch (Exception e) {
-            //do nothing
-          }
-        }
-      } else {
-        // A match that ends the text is whole.
+      // A match that ends the text is whole. In "=7 +\n", the match "=7" ends at 2, where the
+      // space follows it.
+      if (end == size || Character.isWhitespace(str.charAt(end))) {
         applySpans(editable, m.start(), end);
+      } else {
+        try {
+          int start = m.start();
+          String rest = str.substring(start);
+          // The last line runs to the end of the text. A parse failure leaves the match
+          // uncolored.
+          int lineEnd = rest.indexOf("\n");
+          Float.parseFloat(rest.substring(1, lineEnd < 0 ? rest.length() : lineEnd));
+          applySpans(editable, start, end);
+        } catch (Exception e) {
+          //do nothing
+        }
       }
     }
   }
